@@ -1,0 +1,108 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.Display;
+
+import com.Valrolio.morcontacts.MorContacts;
+
+import adclient.ClientRegistry;
+import adclient.ClientUtil;
+import ads.BannerRequest;
+import ads.BannerSize;
+import ads.BannerView;
+import common.Holder;
+
+/**
+ * Mode 0 builds and loads the banner; any other mode hides the ad layout when the search panel is
+ * hidden.
+ */
+public final class AdBannerLoader implements Runnable {
+    public final int mode;
+    public final MorContacts contacts;
+
+    public AdBannerLoader(MorContacts contacts, int mode) {
+        this.mode = mode;
+        this.contacts = contacts;
+    }
+
+    @Override
+    public void run() {
+        switch (this.mode) {
+            case 0:
+                MorContacts instance = MorContacts.instance;
+                contacts.getClass();
+                contacts.adView = new BannerView(contacts);
+                contacts.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                contacts.adContainer.removeAllViews();
+                contacts.adContainer.addView(contacts.adView);
+                Display defaultDisplay = contacts.getWindowManager().getDefaultDisplay();
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                defaultDisplay.getMetrics(outMetrics);
+                float density = outMetrics.density;
+                float width = contacts.adContainer.getWidth();
+                // Width in dp, from the container or, if not yet laid out, the screen width; e.g.
+                // 1080 px at density 3.0 gives 360.
+                int AdSize = (int) ((width == 0.0f ? (float) outMetrics.widthPixels : width) / density);
+                BannerSize adSize = BannerSize.STANDARD;
+                ClientUtil clientUtil = ClientRegistry.util;
+                Context context = contacts.getApplicationContext() != null ? contacts.getApplicationContext() : contacts;
+                Resources resources = context.getResources();
+
+                // screen height in dp, or -1 when it cannot be read
+                int AdChange;
+                if (resources == null) {
+                    AdChange = -1;
+                } else {
+                    DisplayMetrics displayMetrics2 = resources.getDisplayMetrics();
+                    if (displayMetrics2 == null) {
+                        AdChange = -1;
+                    } else {
+                        if (resources.getConfiguration() != null) {
+                            AdChange = Math.round(displayMetrics2.heightPixels / displayMetrics2.density);
+                        } else AdChange = -1;
+                    }
+                }
+
+                if (AdChange == -1) {
+                    adSize = BannerSize.INVALID;
+                } else {
+                    // Height is capped at 15% of screen height and at 90 dp; e.g. a 640 dp screen
+                    // gives min(90, 96) = 90.
+                    int min = Math.min(90, Math.round(AdChange * 0.15f));
+                    int min1;
+                    int i;
+                    if (AdSize > 655) {
+                        // Width bands scale height from a reference banner; e.g. 360 dp falls to
+                        // the last band, 360/320*50 ≈ 56.
+                        i = Math.round(AdSize / 728.0f * 90.0f);
+                    } else if (AdSize > 632) {
+                        i = 81;
+                    } else if (AdSize > 526) {
+                        i = Math.round(AdSize / 468.0f * 60.0f);
+                    } else if (AdSize > 432) {
+                        i = 68;
+                    } else {
+                        i = Math.round(AdSize / 320.0f * 50.0f);
+                    }
+                    // Result is clamped to at least 50 dp, so the cap never drops it below that.
+                    min1 = Math.max(Math.min(i, min), 50);
+                    adSize = new BannerSize(AdSize, min1);
+                }
+                adSize.adaptive = true;
+                contacts.adView.setAdSize(adSize);
+                Holder holder = new Holder(13);
+                BannerRequest event = new BannerRequest(holder);
+                contacts.adView.load(event);
+                return;
+            default:
+                // Visibility 4 is View.INVISIBLE; adHidden stops this from running twice.
+                if (!contacts.adHidden && contacts.searchPanel.getVisibility() == 4) {
+                    contacts.adLayout.setVisibility(4);
+                    contacts.adHidden = Boolean.TRUE;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.util.Log;
+
+/**
+ * Full-screen ad callbacks; both dismissal and show failure clear the ad and load a new one.
+ */
+public final class AdShowCallback extends o2.w_2 {
+    public final AdManager manager;
+    public final g.g_2 callbackOwner;
+    public final Activity activity;
+
+    public AdShowCallback(AdManager manager, g.g_2 callbackOwner, Activity activity) {
+        super(0);
+        this.manager = manager;
+        this.callbackOwner = callbackOwner;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void v() {
+        AdManager manager = this.manager;
+        // Set the ad reference to null so you don't show the ad a second time.
+        manager.ad = null;
+        manager.showing = false;
+        Log.d("ADOnStartManage", "onAdDismissedFullScreenContent.");
+        // Loads the next ad straight away so that one is ready for the next show.
+        manager.loadAd(activity);
+    }
+
+    @Override
+    public final void x(FullScreenAdError adError) {
+        AdManager manager = this.manager;
+        // Set the ad reference to null so you don't show the ad a second time.
+        manager.ad = null;
+        manager.showing = false;
+        Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + adError.c);
+        manager.loadAd(activity);
+    }
+
+    @Override
+    public final void z() {
+        // Called when fullscreen content is shown.
+        Log.d("ADOnStartManage", "onAdShowedFullScreenContent.");
+    }
+}

@@ -1,0 +1,106 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.Valrolio.morcontacts.ExplorerExport;
+import com.Valrolio.morcontacts.ExplorerImport;
+import com.Valrolio.morcontacts.R;
+
+import java.io.File;
+
+/**
+ * Mode 0 drives the export explorer; any other mode drives the import explorer.
+ */
+final public class ItemClickHandler implements AdapterView.OnItemClickListener {
+    public final Activity activity;
+    public final int mode;
+    public ItemClickHandler(Activity activity, int i){this.mode = i; this.activity = activity;}
+
+    @Override
+    final public void onItemClick(AdapterView parent, View view, int idx, long id)
+    {
+        TextView pathTxt;
+        switch (mode) {
+            case 1: default:
+                ExplorerImport e1 = (ExplorerImport)activity;
+                FileEntry file = (FileEntry) e1.adapter.items.get(idx);
+                // Entries flagged hidden or selectable are treated as directories to enter, and
+                // their full path is held in the extension field.
+                if (file.hidden || file.selectable) {
+                    e1.currentDir = new File(file.extension);
+                    e1.loadDirectory(e1.currentDir);
+                    e1.setBtn.setEnabled(false);
+                    e1.pathTxt.setText("...");
+                    e1.pathTxt.setTextColor(Color.BLACK);
+                    return;
+                }
+                e1.selectedFile = new File(file.extension);
+                Intent result = new Intent();
+                // The result is set for any file picked, even though only ".morc" files enable the
+                // set button.
+                result.putExtra("FILE_SELECTED", e1.selectedFile.getAbsolutePath());
+                e1.setResult(Activity.RESULT_OK, result);
+                Log.i("Favorites", "result ok");
+                e1.selectedPath = String.valueOf(e1.currentDir);
+                e1.selectedName = String.valueOf(e1.selectedFile.getName());
+                e1.pathTxt.setText(e1.selectedPath + "/" + e1.selectedName);
+                // The suffix check here is case-sensitive, unlike the icon choice in
+                // FileListAdapter.
+                if (e1.selectedFile.getName().endsWith(".morc")) {
+                    e1.pathPic.setImageResource(R.drawable.db);
+                    e1.setBtn.setEnabled(true);
+                    pathTxt = e1.pathTxt;
+                    pathTxt.setTextColor(Color.parseColor("#7FFF00"));
+                } else {
+                    e1.pathPic.setImageResource(R.drawable.otherf);
+                    e1.setBtn.setEnabled(false);
+                    pathTxt = e1.pathTxt;
+                    pathTxt.setTextColor(Color.RED);
+                }
+                break;
+            case 0:
+                ExplorerExport e = (ExplorerExport)activity;
+                file = (FileEntry) e.adapter.items.get(idx);
+                boolean b = file.hidden;
+                String f = file.extension;
+                if (b || file.selectable)
+                {
+                    e.currentDir = new File(f);
+                    e.loadDirectory(e.currentDir);
+                    return;
+                }
+                e.selectedFile = new File(f);
+                Intent re = new Intent();
+                re.putExtra("FILE_SELECTED", e.selectedFile.getAbsolutePath());
+                e.setResult(Activity.RESULT_OK, re);
+                Log.i("Morcontacts", "result ok");
+                String.valueOf(e.currentDir);
+                e.currentName.setText(e.selectedFile.getName());
+                if (e.selectedFile.getName().endsWith(".morc")) {
+                    e.finalButton.setEnabled(true);
+                    e.shareButton.setEnabled(true);
+                    // lastFile holds only a ".morc" selection and is cleared otherwise, so sharing
+                    // uses a valid file.
+                    e.lastFile = e.selectedFile;
+                    pathTxt = e.currentName;
+                    pathTxt.setTextColor(Color.parseColor("#7FFF00"));
+                } else {
+                    e.finalButton.setEnabled(false);
+                    e.shareButton.setEnabled(false);
+                    e.lastFile = null;
+                    pathTxt = e.currentName;
+                    pathTxt.setTextColor(Color.RED);
+                }
+                // Drops the last five characters to hide ".morc" in the name field. This runs for
+                // non-".morc" files too, and a name shorter than 5 characters throws.
+                e.currentName.setText(e.selectedFile.getName().substring(0, e.selectedFile.getName().length() - 5));
+                break;
+        }
+    }
+}

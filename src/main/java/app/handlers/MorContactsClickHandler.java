@@ -1,0 +1,732 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.Valrolio.morcontacts.ExplorerExport;
+import com.Valrolio.morcontacts.ExplorerImport;
+import com.Valrolio.morcontacts.MorContacts;
+import com.Valrolio.morcontacts.R;
+
+import data.OperatorCode;
+import permission.PermissionHelper;
+
+public final class MorContactsClickHandler implements View.OnClickListener {
+    public final int action;
+    public final MorContacts activity;
+
+    public MorContactsClickHandler(MorContacts activity0, int action) {
+        this.action = action;
+        this.activity = activity0;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String filterText;
+        FilterDatabase patternDb;
+        int opId;
+        String phoneIntent1;
+        switch(this.action) {
+            case 0:
+                // The reveal runs once per arming: the flag is cleared before the view is shown,
+                // so repeated taps within the delay do not stack more runnables, and the runnable
+                // fires 5000 ms later.
+                if (this.activity.revealPending.booleanValue()) {
+                    this.activity.revealPending = Boolean.valueOf(false);
+                    this.activity.revealView.setVisibility(0);
+                    this.activity.revealHandler.postDelayed(this.activity.revealRunnable, 5000);
+                    return;
+                }
+                return;
+            case 1:
+                if (this.activity.selectedName == null || this.activity.selectedName.isEmpty()) {
+                    Toast.makeText(MorContacts.instance, this.activity.noSelectionText, 0).show();
+                } else {
+                    // The condition is true for any text other than "..." and also for a non-empty
+                    // "...", so in practice the copy is only skipped for an empty field. The value
+                    // copied is selectedName, not the text of numberField.
+                    if (this.activity.numberField.getText().toString().length() > 0 || !this.activity.numberField.getText().toString().equals("..."))  {
+                        ((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", this.activity.selectedName));
+                        Toast.makeText(MorContacts.instance, this.activity.clipboardText, 0).show();
+                    }
+                }
+
+
+
+                return;
+            case 2:
+                // The flag is set before the reload so that reloadContacts can tell an explicit
+                // user request apart from a load at startup.
+                this.activity.reloadRequested = Boolean.valueOf(true);
+                MorContacts.reloadContacts(this.activity);
+                return;
+            // Actions 3 to 8 switch the contact list to one option and reset the selection. Each
+            // pairs a click action with a list index: 3 with 4, 4 with 0, 5 with 5, 6 with 1, 7
+            // with 2 and 8 with 3. The prefix and call buttons stay disabled until a contact is
+            // picked again.
+            case 3:
+                // Loading comes before selectedOption changes here, while actions 4, 7 and 8
+                // change buttons first; loadContacts receives the option explicitly, so the order
+                // does not change which list is loaded.
+                this.activity.loadContacts(4, this.activity.contactList);
+                this.activity.prefixButton.setEnabled(false);
+                this.activity.callButton.setEnabled(false);
+                this.activity.optionButton.setEnabled(true);
+                this.activity.searchField.setFocusable(false);
+                this.activity.selectedOption = 4;
+                this.activity.selectOperator(4);
+                this.activity.nameLabel.setText(this.activity.placeholderText);
+                this.activity.numberField.setText(this.activity.placeholderText);
+                this.activity.selectedName = "";
+                this.activity.selectedNumber = "";
+                this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
+                return;
+            case 4:
+                this.activity.optionButton.setEnabled(false);
+                this.activity.loadContacts(0, this.activity.contactList);
+                this.activity.prefixButton.setEnabled(false);
+                this.activity.callButton.setEnabled(false);
+                this.activity.searchField.setFocusable(false);
+                this.activity.selectedOption = 0;
+                this.activity.selectOperator(0);
+                this.activity.nameLabel.setText(this.activity.placeholderText);
+                this.activity.numberField.setText(this.activity.placeholderText);
+                this.activity.selectedName = "";
+                this.activity.selectedNumber = "";
+                 this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
+
+
+
+                return;
+            case 5:
+                this.activity.loadContacts(5, this.activity.contactList);
+                this.activity.optionButton.setEnabled(false);
+                this.activity.prefixButton.setEnabled(false);
+                this.activity.callButton.setEnabled(false);
+                this.activity.searchField.setFocusable(false);
+                this.activity.selectedOption = 5;
+                this.activity.selectOperator(5);
+                this.activity.nameLabel.setText(this.activity.placeholderText);
+                this.activity.numberField.setText(this.activity.placeholderText);
+                this.activity.selectedName = "";
+                this.activity.selectedNumber = "";
+                this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
+
+
+                return;
+            case 6:
+                this.activity.loadContacts(1, this.activity.contactList);
+                this.activity.prefixButton.setEnabled(false);
+                this.activity.callButton.setEnabled(false);
+                this.activity.searchField.setFocusable(false);
+                this.activity.selectedOption = 1;
+                this.activity.selectOperator(1);
+                this.activity.nameLabel.setText(this.activity.placeholderText);
+                this.activity.numberField.setText(this.activity.placeholderText);
+                this.activity.selectedName = "";
+                this.activity.selectedNumber = "";
+                this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
+                this.activity.optionButton.setEnabled(true);
+
+
+                return;
+            case 7:
+                this.activity.optionButton.setEnabled(true);
+                this.activity.loadContacts(2, this.activity.contactList);
+                this.activity.prefixButton.setEnabled(false);
+                this.activity.callButton.setEnabled(false);
+                this.activity.searchField.setFocusable(false);
+                this.activity.selectedOption = 2;
+                this.activity.selectOperator(2);
+                this.activity.nameLabel.setText(this.activity.placeholderText);
+                this.activity.numberField.setText(this.activity.placeholderText);
+                this.activity.selectedName = "";
+                this.activity.selectedNumber = "";
+                this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
+
+
+
+                return;
+            case 8:
+                this.activity.optionButton.setEnabled(true);
+                this.activity.loadContacts(3, this.activity.contactList);
+                this.activity.prefixButton.setEnabled(false);
+                this.activity.callButton.setEnabled(false);
+                this.activity.searchField.setFocusable(false);
+                this.activity.selectedOption = 3;
+                this.activity.selectOperator(3);
+                this.activity.nameLabel.setText(this.activity.placeholderText);
+                this.activity.numberField.setText(this.activity.placeholderText);
+                this.activity.selectedName = "";
+                this.activity.selectedNumber = "";
+                this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
+
+
+
+                return;
+            case 9:
+                // The operation dialog is rebuilt on every open, and the activity's field
+                // references are repointed at the new views; listeners registered on views from an
+                // earlier instance do not carry over.
+                this.activity.operationDialog = new Dialog(MorContacts.instance, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                this.activity.operationDialog.requestWindowFeature(1);
+                this.activity.operationDialog.setContentView(R.layout.dlgoper);
+                this.activity.setRequestedOrientation(1);
+                this.activity.operationList = (ListView) this.activity.operationDialog.findViewById(R.id.listView1);
+                this.activity.operationLabel = (TextView) this.activity.operationDialog.findViewById(R.id.textView10);
+                this.activity.codeLabel = (TextView) this.activity.operationDialog.findViewById(R.id.textView2);
+                this.activity.plusLabel = (TextView) this.activity.operationDialog.findViewById(R.id.textView3);
+                this.activity.amountLabel = (TextView) this.activity.operationDialog.findViewById(R.id.textView4);
+                this.activity.opCodeField = (EditText) this.activity.operationDialog.findViewById(R.id.editText10);
+                this.activity.codeValueField = (EditText) this.activity.operationDialog.findViewById(R.id.editText2);
+                this.activity.plusField = (EditText) this.activity.operationDialog.findViewById(R.id.editText3);
+                this.activity.amountField = (EditText) this.activity.operationDialog.findViewById(R.id.editText4);
+                this.activity.reqNumbCheck = (CheckBox) this.activity.operationDialog.findViewById(R.id.checkBox1);
+                this.activity.amountCheck = (CheckBox) this.activity.operationDialog.findViewById(R.id.checkBox2);
+                this.activity.applyButton = (Button) this.activity.operationDialog.findViewById(R.id.Button020);
+                this.activity.deleteOperationButton = (Button) this.activity.operationDialog.findViewById(R.id.Button010);
+                this.activity.saveOperationButton = (Button) this.activity.operationDialog.findViewById(R.id.Button01);
+                this.activity.editOperationButton = (Button) this.activity.operationDialog.findViewById(R.id.button1);
+                this.activity.newOperationButton = (Button) this.activity.operationDialog.findViewById(R.id.button2);
+                this.activity.operationHeader = (RelativeLayout) this.activity.operationDialog.findViewById(R.id.relativeLayout2);
+                this.activity.amountField.setEnabled(false);
+                // Value -7829368 is opaque grey (0xFF888888), and flag 16 is
+                // Paint.STRIKE_THRU_TEXT_FLAG, so the optional labels start greyed and struck
+                // through. Actions 22, 24 and 25 reverse this with white (-1) and a mask of -17,
+                // which clears only bit 16.
+                this.activity.codeLabel.setTextColor(-7829368);
+                this.activity.codeLabel.setPaintFlags(this.activity.codeLabel.getPaintFlags() | 16);
+                this.activity.plusLabel.setTextColor(-7829368);
+                this.activity.plusLabel.setPaintFlags(this.activity.plusLabel.getPaintFlags() | 16);
+                this.activity.amountLabel.setTextColor(-7829368);
+                this.activity.amountLabel.setPaintFlags(this.activity.amountLabel.getPaintFlags() | 16);
+                this.activity.amountCheck.setTextColor(-7829368);
+                this.activity.amountCheck.setPaintFlags(this.activity.amountCheck.getPaintFlags() | 16);
+                this.activity.reqNumbCheck.setChecked(false);
+                this.activity.applyButton.setEnabled(false);
+                this.activity.deleteOperationButton.setEnabled(false);
+                // Input type 0 (TYPE_NULL) stops the soft keyboard from opening while the form is
+                // read-only; actions 22 and 24 switch back to text (1) and number (2).
+                this.activity.opCodeField.setInputType(0);
+                this.activity.codeValueField.setEnabled(false);
+                this.activity.plusField.setEnabled(false);
+                this.activity.amountField.setEnabled(false);
+                this.activity.saveOperationButton.setEnabled(false);
+                // Operations are loaded for the option that was active in the contact list; the
+                // header colour below only has backgrounds for options 1 to 3, so any other option
+                // keeps the layout's default.
+                this.activity.loadOperations(this.activity.selectedOption);
+                this.activity.opCodeField.setInputType(0);
+                this.activity.codeValueField.setInputType(0);
+                this.activity.plusField.setInputType(0);
+                this.activity.amountField.setInputType(0);
+                switch (this.activity.selectedOption) {
+                    case 1:
+                        this.activity.operationHeader.setBackground( this.activity.iamBackground);
+                        break;
+                    case 2:
+                        this.activity.operationHeader.setBackground(  this.activity.mediBackground);
+                        break;
+                    case 3:
+                        this.activity.operationHeader.setBackground(  this.activity.inwiBackground);
+                        break;
+                }
+                this.activity.newOperationButton.setOnClickListener(new MorContactsClickHandler(this.activity, 22));
+                this.activity.deleteOperationButton.setOnClickListener(new MorContactsClickHandler(this.activity, 23));
+                this.activity.editOperationButton.setOnClickListener(new MorContactsClickHandler(this.activity, 24));
+                this.activity.saveOperationButton.setOnClickListener(new MorContactsClickHandler(this.activity, 25));
+                this.activity.amountCheck.setOnCheckedChangeListener(new ToggleCheckedListener(this.activity, 0));
+                this.activity.reqNumbCheck.setOnCheckedChangeListener(new ToggleCheckedListener(this.activity, 1));
+                this.activity.applyButton.setOnClickListener(new MorContactsClickHandler(this.activity, 26));
+                this.activity.operationList.setOnItemClickListener(new ItemClickHandler2(this.activity, 2));
+                // Value -16777216 is opaque black (0xFF000000).
+                this.activity.operationDialog.getWindow().setBackgroundDrawable( new ColorDrawable(-16777216));
+                this.activity.operationDialog.show();
+                return;
+            case 10:
+                this.activity.aboutDialog = new Dialog(MorContacts.instance);
+                this.activity.aboutDialog.requestWindowFeature(1);
+                this.activity.aboutDialog.setContentView(R.layout.dlgabb);
+                this.activity.setRequestedOrientation(1);
+                // A black drawable with alpha 130 of 255 is set as the window background, but line
+                // 267 replaces it with a fully transparent one (0) before showing.
+                ColorDrawable dialogColor = new ColorDrawable(-16777216);
+                dialogColor.setAlpha(130);
+                this.activity.aboutDialog.getWindow().setBackgroundDrawable(dialogColor);
+                this.activity.primaryAboutButton = (Button) this.activity.aboutDialog.findViewById(R.id.Button01);
+                this.activity.secondaryAboutButton = (Button) this.activity.aboutDialog.findViewById(R.id.Button010);
+                this.activity.syncButton = (Button) this.activity.aboutDialog.findViewById(R.id.Button020);
+                this.activity.websiteButton = (Button) this.activity.aboutDialog.findViewById(R.id.button1);
+                this.activity.tubeLayout = (RelativeLayout) this.activity.aboutDialog.findViewById(R.id.laytube);
+                this.activity.tubeInfoLayout = (RelativeLayout) this.activity.aboutDialog.findViewById(R.id.laytubei);
+                this.activity.paintLayout = (RelativeLayout) this.activity.aboutDialog.findViewById(R.id.laypaint);
+                this.activity.versionLabel = (TextView) this.activity.aboutDialog.findViewById(R.id.textView1);
+                try {
+                    this.activity.versionName = this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0).versionName;
+                    this.activity.versionLabel.setText("V " + this.activity.versionName);
+                } catch (PackageManager.NameNotFoundException e1) {
+                    e1.printStackTrace();
+                }
+                this.activity.versionLabel.setOnClickListener(new MorContactsClickHandler(this.activity, 27));
+                this.activity.paintLayout.setOnTouchListener(new LinkTouchListener(this.activity, 0));
+                this.activity.tubeLayout.setOnTouchListener(new LinkTouchListener(this.activity, 1));
+                this.activity.tubeInfoLayout.setOnTouchListener(new LinkTouchListener(this.activity, 2));
+                this.activity.websiteButton.setOnClickListener(new MorContactsClickHandler(this.activity, 28));
+                this.activity.syncButton.setOnClickListener(new MorContactsClickHandler(this.activity, 29));
+                this.activity.primaryAboutButton.setOnClickListener( new ControlClickListener(this.activity, 0));
+                this.activity.secondaryAboutButton.setOnClickListener(new ControlClickListener(this.activity, 1));
+                this.activity.aboutDialog.getWindow().setBackgroundDrawable( new ColorDrawable(0));
+                this.activity.aboutDialog.show();
+                return;
+            case 11:
+                // A check result other than 0 (granted) leads to an early return on API levels
+                // below 23, where runtime requests do not exist, or to the rationale dialog or a
+                // direct request; the save runs only when the permission is already held, so the
+                // user has to tap again after granting.
+                if (PermissionHelper.checkPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (Build.VERSION.SDK_INT < 23 || PermissionHelper.checkPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        return;
+                    }
+                    // The rationale dialog's dismiss listener is given mode 1 here, and mode 2 in
+                    // the call branch, so it can issue the matching request once the dialog is
+                    // closed.
+                    if (Build.VERSION.SDK_INT >= 23 ? this.activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                        builder.setTitle("Write Storage permission  needed");
+                        builder.setPositiveButton(android.R.string.ok, null);
+                        builder.setMessage("Please confirm Write Storage");
+                        DialogInterface.OnDismissListener onDismissListener = new PermissionRequestListener(this.activity, 1);
+                        builder.setOnDismissListener(onDismissListener);
+                        builder.show();
+                        return;
+                    }
+                    // Request code 2 is used for storage and 0 for calls; the activity's
+                    // permission result handling tells them apart by these codes.
+                    PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                    return;
+                }
+                this.activity.saveToStorage();
+                return;
+            case 12:
+                if (PermissionHelper.checkPermission(this.activity, "android.permission.CALL_PHONE") != 0) {
+                    if (Build.VERSION.SDK_INT < 23 || PermissionHelper.checkPermission(this.activity, "android.permission.CALL_PHONE") == 0) {
+                        return;
+                    }
+                    if (Build.VERSION.SDK_INT >= 23 ? this.activity.shouldShowRequestPermissionRationale("android.permission.CALL_PHONE") : false) {
+                        AlertDialog.Builder Buildercall = new AlertDialog.Builder(this.activity);
+                        Buildercall.setTitle("CALL PHONE permission  needed");
+                        Buildercall.setPositiveButton(android.R.string.ok, null);
+                        Buildercall.setMessage("Please confirm CALL_PHONE");
+                        DialogInterface.OnDismissListener onDismissListener = new PermissionRequestListener(this.activity, 2);
+                        Buildercall.setOnDismissListener(onDismissListener);
+                        Buildercall.show();
+                        return;
+                    }
+                    PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.CALL_PHONE"}, 0);
+                    return;
+                }
+                // The call uses the text currently shown in numberField, which can be the composed
+                // code from action 26 rather than the raw contact number. Afterwards the selection
+                // is cleared so a second tap cannot redial.
+                phoneIntent1 = this.activity.numberField.getText().toString();
+                this.activity.startActivity(new Intent("android.intent.action.CALL", MorContacts.phoneUri(phoneIntent1)));
+                this.activity.nameLabel.setText(this.activity.placeholderText);
+                this.activity.numberField.setText(this.activity.placeholderText);
+                this.activity.selectedName = "";
+                this.activity.selectedNumber = "";
+                this.activity.callButton.setEnabled(false);
+                return;
+            case 13:
+                // Import and export both use request code 0, so the result handler cannot tell
+                // them apart by code alone.
+                this.activity.startActivityForResult(new Intent(MorContacts.instance, ExplorerImport.class), 0);
+                this.activity.transferDialog.dismiss();
+                return;
+            case 14:
+                this.activity.startActivityForResult(new Intent(MorContacts.instance, ExplorerExport.class), 0);
+                this.activity.transferDialog.dismiss();
+                return;
+            case 15:
+                // Input type 2 is TYPE_CLASS_NUMBER, restricting new filters to digits. Remove is
+                // disabled because no filter is selected after the field is cleared.
+                this.activity.filterField.setInputType(2);
+                this.activity.addFilterButton.setEnabled(true);
+                this.activity.filterField.setEnabled(true);
+                this.activity.filterField.setText("");
+                this.activity.filterLabel.setText("");
+                this.activity.removeFilterButton.setEnabled(false);
+                return;
+            case 16:
+                this.activity.loadFilters(1, this.activity.filterList);
+                this.activity.filterField.setBackground( this.activity.iamFieldBackground);
+                this.activity.filterHeader.setBackground( this.activity.iamBackground);
+                this.activity.operatorLabel.setText(this.activity.iamName);
+                this.activity.selectedOption = 1;
+                this.activity.removeFilterButton.setEnabled(false);
+                this.activity.addFilterButton.setEnabled(false);
+                this.activity.filterField.setEnabled(false);
+                this.activity.filterField.setText("");
+                this.activity.filterLabel.setText(this.activity.placeholderText);
+                this.activity.selectedFilter = "";
+                this.activity.newFilter = "";
+                // With no filters stored for the operator, adding is enabled at once, since there
+                // is no list row to pick first.
+                if (this.activity.filterList.getAdapter().getCount() == 0) {
+                    this.activity.addFilterButton.setEnabled(true);
+                    this.activity.filterField.setEnabled(true);
+                    this.activity.filterEditButton.setEnabled(true);
+                }
+                return;
+            case 17:
+                this.activity.loadFilters(2, this.activity.filterList);
+                this.activity.filterField.setBackground( this.activity.mediFieldBackground);
+                this.activity.filterHeader.setBackground( this.activity.mediBackground);
+                this.activity.operatorLabel.setText(this.activity.mediName);
+                this.activity.selectedOption = 2;
+                this.activity.removeFilterButton.setEnabled(false);
+                this.activity.addFilterButton.setEnabled(false);
+                this.activity.filterField.setEnabled(false);
+                this.activity.filterField.setText("");
+                this.activity.filterLabel.setText(this.activity.placeholderText);
+                this.activity.selectedFilter = "";
+                this.activity.newFilter = "";
+                if (this.activity.filterList.getAdapter().getCount() == 0) {
+                    this.activity.addFilterButton.setEnabled(true);
+                    this.activity.filterField.setEnabled(true);
+                    this.activity.filterEditButton.setEnabled(true);
+                }
+                return;
+            case 18:
+                this.activity.loadFilters(3, this.activity.filterList);
+                this.activity.filterField.setBackground( this.activity.inwiFieldBackground);
+                this.activity.filterHeader.setBackground( this.activity.inwiBackground);
+                this.activity.operatorLabel.setText(this.activity.inwiName);
+                this.activity.selectedOption = 3;
+                this.activity.removeFilterButton.setEnabled(false);
+                this.activity.addFilterButton.setEnabled(false);
+                this.activity.filterField.setEnabled(false);
+                this.activity.filterField.setText("");
+                this.activity.filterLabel.setText(this.activity.placeholderText);
+                this.activity.selectedFilter = "";
+                this.activity.newFilter = "";
+                if (this.activity.filterList.getAdapter().getCount() == 0) {
+                    this.activity.addFilterButton.setEnabled(true);
+                    this.activity.filterField.setEnabled(true);
+                    this.activity.filterEditButton.setEnabled(true);
+                }
+                return;
+            case 19:
+                this.activity.loadFilters(4, this.activity.filterList);
+                this.activity.filterField.setBackground( this.activity.fixFieldBackground);
+                this.activity.filterHeader.setBackground( this.activity.fixBackground);
+                this.activity.operatorLabel.setText(this.activity.fixName);
+                this.activity.selectedOption = 4;
+                this.activity.removeFilterButton.setEnabled(false);
+                this.activity.addFilterButton.setEnabled(false);
+                this.activity.filterField.setEnabled(false);
+                this.activity.filterField.setText("");
+                this.activity.filterLabel.setText(this.activity.placeholderText);
+                this.activity.selectedFilter = "";
+                this.activity.newFilter = "";
+                if (this.activity.filterList.getAdapter().getCount() == 0) {
+                    this.activity.addFilterButton.setEnabled(true);
+                    this.activity.filterField.setEnabled(true);
+                    this.activity.filterEditButton.setEnabled(true);
+                }
+                return;
+            case 20:
+                // The database is opened writable at the start and again before insert; the early
+                // toast returns leave it open.
+                this.activity.contactsLoader.openWritable();
+                // Option 4 is exempt from both the empty and the minimum-length checks, so an
+                // empty filter can be stored in its table; every other option needs at least 4
+                // characters, for example "0612" passes and "061" is rejected.
+                if (this.activity.newFilter.equals("") && this.activity.selectedOption != 4) {
+                    Toast.makeText(MorContacts.instance, this.activity.emptyFilterMessage, 0).show();
+                    return;
+                } else if (this.activity.newFilter.length() < 4 && this.activity.selectedOption != 4) {
+                    Toast.makeText(MorContacts.instance, this.activity.shortFilterMessage, 0).show();
+                    return;
+                } else {
+                    patternDb = this.activity.contactsLoader;
+                    filterText = this.activity.newFilter;
+                    int opId1 = this.activity.selectedOption;
+                    patternDb.openWritable();
+                    ContentValues contentsFilter = new ContentValues();
+                    contentsFilter.put("filter", filterText);
+                    // A filter is stored at most once per option; when findFilter returns a row
+                    // the insert and the contact reload are both skipped.
+                    if (!(patternDb.findFilter(filterText, opId1) == null)) {
+
+                            Toast.makeText(MorContacts.instance, this.activity.filterExistsMessage, 0).show();
+
+                    }else {
+
+                        switch (opId1) {
+                            case 1:
+                                patternDb.database.insert("Fiam", null, contentsFilter);
+                                break;
+                            case 2:
+                                patternDb.database.insert("Fmedi", null, contentsFilter);
+                                break;
+                            case 3:
+                                patternDb.database.insert("Finwi", null, contentsFilter);
+                                break;
+                            case 4:
+                                patternDb.database.insert("Ffix", null, contentsFilter);
+                                break;
+                        }
+                        this.activity.loadFilters(this.activity.selectedOption, this.activity.filterList);
+                        this.activity.filterField.setText("");
+                        this.activity.addFilterButton.setEnabled(false);
+                        this.activity.filterField.setEnabled(false);
+
+
+
+
+
+                        // After a new filter is saved, the cached table for that option is cleared
+                        // and rebuilt before the contact list is reloaded, so the list reflects
+                        // the new filter straight away; reloading first would show the stale
+                        // cache.
+                        this.activity.prefsStore.openWritable();
+                        switch (this.activity.selectedOption) {
+                            case 1:
+                                this.activity.prefsStore.clearTable(1);
+                                MorContacts.refreshIam(this.activity);
+                                this.activity.loadContacts(1, this.activity.contactList);
+                                break;
+                            case 2:
+                                this.activity.prefsStore.clearTable(2);
+                                MorContacts.refreshMedi(this.activity);
+                                this.activity.loadContacts(2, this.activity.contactList);
+                                break;
+                            case 3:
+                                this.activity.prefsStore.clearTable(3);
+                                MorContacts.refreshInwi(this.activity);
+                                this.activity.loadContacts(3, this.activity.contactList);
+                                break;
+                            case 4:
+                                this.activity.prefsStore.clearTable(4);
+                                MorContacts.refreshFix(this.activity);
+                                this.activity.loadContacts(4, this.activity.contactList);
+                                break;
+                        }
+                        Toast.makeText(MorContacts.instance, this.activity.filterAddedMessage, 0).show();
+                        return;
+                    }
+                }
+
+                return;
+            case 21:
+                // The confirm dialog reads confirmMode to choose the action it confirms; 0 is set
+                // here and 1 for deleting an operation in action 23.
+                this.activity.confirmMode = 0;
+                MorContacts.showConfirmDialog(this.activity);
+                return;
+            case 22:
+                this.activity.opCodeField.setInputType(1);
+                this.activity.codeValueField.setInputType(1);
+                this.activity.plusField.setInputType(1);
+                this.activity.amountField.setInputType(2);
+                this.activity.opCodeField.setText("");
+                this.activity.codeValueField.setText("");
+                this.activity.plusField.setText("");
+                this.activity.amountField.setText("");
+                this.activity.codeLabel.setTextColor(-1);
+                this.activity.plusLabel.setTextColor(-1);
+                this.activity.amountLabel.setTextColor(-1);
+                this.activity.amountCheck.setTextColor(-1);
+                this.activity.codeLabel.setPaintFlags(this.activity.codeLabel.getPaintFlags() & -17);
+                this.activity.plusLabel.setPaintFlags(this.activity.plusLabel.getPaintFlags() & -17);
+                this.activity.amountLabel.setPaintFlags(this.activity.amountLabel.getPaintFlags() & -17);
+                this.activity.amountCheck.setPaintFlags(this.activity.amountCheck.getPaintFlags() & -17);
+                this.activity.opCodeField.setEnabled(true);
+                this.activity.codeValueField.setEnabled(true);
+                this.activity.plusField.setEnabled(true);
+                this.activity.amountField.setEnabled(true);
+                this.activity.saveOperationButton.setEnabled(true);
+                return;
+            case 23:
+                this.activity.confirmMode = 1;
+                MorContacts.showConfirmDialog(this.activity);
+                return;
+            case 24:
+                this.activity.opCodeField.setInputType(1);
+                this.activity.codeValueField.setInputType(1);
+                this.activity.plusField.setInputType(1);
+                this.activity.amountField.setInputType(2);
+                this.activity.codeLabel.setTextColor(-1);
+                this.activity.plusLabel.setTextColor(-1);
+                this.activity.amountLabel.setTextColor(-1);
+                this.activity.amountCheck.setTextColor(-1);
+                this.activity.codeLabel.setPaintFlags(this.activity.codeLabel.getPaintFlags() & -17);
+                this.activity.plusLabel.setPaintFlags(this.activity.plusLabel.getPaintFlags() & -17);
+                this.activity.amountLabel.setPaintFlags(this.activity.amountLabel.getPaintFlags() & -17);
+                this.activity.amountCheck.setPaintFlags(this.activity.amountCheck.getPaintFlags() & -17);
+                this.activity.opCodeField.setEnabled(true);
+                this.activity.codeValueField.setEnabled(true);
+                this.activity.plusField.setEnabled(true);
+                this.activity.amountField.setEnabled(true);
+                this.activity.saveOperationButton.setEnabled(true);
+                return;
+            case 25:
+                this.activity.opCodeText = this.activity.opCodeField.getText().toString();
+                this.activity.codeValueText = this.activity.codeValueField.getText().toString();
+                this.activity.plusText = this.activity.plusField.getText().toString();
+                // The checkbox states are stored as the strings "true" and "false", because the
+                // table columns are written as text.
+                this.activity.defaultFilterText = this.activity.reqNumbCheck.isChecked() ? "true" : "false";
+                this.activity.withAmount = Boolean.valueOf(this.activity.amountCheck.isChecked());
+                if (this.activity.opCodeText.equals("")) {
+                    Toast.makeText(MorContacts.instance, "Remplissez le champs Operation", 0).show();
+                    return;
+                }
+                this.activity.consentInfo = new OperatorCode(1);
+                this.activity.consentInfo.opCode = this.activity.opCodeText;
+                this.activity.consentInfo.codeValue = this.activity.codeValueText;
+                this.activity.consentInfo.plus = this.activity.plusText;
+                this.activity.consentInfo.reqNumb = this.activity.defaultFilterText;
+                this.activity.consentInfo.mont = String.valueOf(this.activity.withAmount);
+                this.activity.prefsStore.openWritable();
+                // The opcode string is the uniqueness key per operator: if no row with this opcode
+                // exists for the selected option a new row is inserted, otherwise the same form
+                // overwrites the row whose ID is selectedOperationId, not the row that matched the
+                // opcode.
+                if (this.activity.prefsStore.findOperatorCode(this.activity.opCodeText, this.activity.selectedOption) == null) {
+                    Toast.makeText(MorContacts.instance, this.activity.operationAddedMessage, 0).show();
+                    OperatorCode operCode = this.activity.consentInfo;
+                    opId = this.activity.selectedOption;
+                    ContentValues instance = new ContentValues();
+                    instance.put("OpCode", (String) operCode.opCode);
+                    instance.put("CodeValue", (String) operCode.codeValue);
+                    // The insert path writes the column key "PLus" while the update path below
+                    // writes "Plus"; both keys are passed to SQLite as given, so the two paths
+                    // must stay consistent with the table's declared column name.
+                    instance.put("PLus", (String) operCode.plus);
+                    instance.put("Mont", (String) operCode.mont);
+                    instance.put("ReqNumb", (String) operCode.reqNumb);
+                    // Only options 1 to 3 have an operation table; with any other selectedOption
+                    // nothing is inserted, yet the "added" toast above has already been shown.
+                    switch (opId) {
+                        case 1:
+                            this.activity.prefsStore.db.insert("Operiam", null, instance);
+                            break;
+                        case 2:
+                            this.activity.prefsStore.db.insert("Opermedi", null, instance);
+                            break;
+                        case 3:
+                            this.activity.prefsStore.db.insert("Operinwi", null, instance);
+                            break;
+                    }
+                    this.activity.loadOperations(this.activity.selectedOption);
+                    this.activity.opCodeField.setInputType(1);
+                    this.activity.codeLabel.setTextColor(-1);
+                    this.activity.plusLabel.setTextColor(-1);
+                    this.activity.amountLabel.setTextColor(-1);
+                    this.activity.amountCheck.setTextColor(-1);
+                    this.activity.codeLabel.setPaintFlags(this.activity.codeLabel.getPaintFlags() & -17);
+                    this.activity.plusLabel.setPaintFlags(this.activity.plusLabel.getPaintFlags() & -17);
+                    this.activity.amountLabel.setPaintFlags(this.activity.amountLabel.getPaintFlags() & -17);
+                    this.activity.amountCheck.setPaintFlags(this.activity.amountCheck.getPaintFlags() & -17);
+                    this.activity.opCodeField.setEnabled(true);
+                    this.activity.codeValueField.setEnabled(true);
+                    this.activity.plusField.setEnabled(true);
+                    this.activity.amountField.setEnabled(true);
+                    return;
+                }
+                this.activity.prefsStore.openWritable();
+                // Update path: the record keeps the id of the list row picked earlier, and the
+                // field text is read again from the views.
+                this.activity.consentInfo = new OperatorCode(1);
+                this.activity.consentInfo.id = this.activity.selectedOperationId;
+                this.activity.consentInfo.opCode = this.activity.opCodeField.getText().toString();
+                this.activity.consentInfo.codeValue = this.activity.codeValueField.getText().toString();
+                this.activity.consentInfo.plus = this.activity.plusField.getText().toString();
+                this.activity.consentInfo.reqNumb = this.activity.defaultFilterText;
+                this.activity.consentInfo.mont = String.valueOf(this.activity.withAmount);
+                // selectedOperationId must hold a decimal integer here; a null or non-numeric
+                // value throws NumberFormatException and the update is never run. It is expected
+                // to be set when a row of the operation list is picked.
+                int index = Integer.parseInt(this.activity.selectedOperationId);
+                OperatorCode operCodeUpdate = this.activity.consentInfo;
+                opId = this.activity.selectedOption;
+                ContentValues instanceU = new ContentValues();
+                instanceU.put("OpCode", (String) operCodeUpdate.opCode);
+                instanceU.put("CodeValue", (String) operCodeUpdate.codeValue);
+                instanceU.put("Plus", (String) operCodeUpdate.plus);
+                instanceU.put("Mont", (String) operCodeUpdate.mont);
+                instanceU.put("ReqNumb", (String) operCodeUpdate.reqNumb);
+                switch (opId) {
+                    case 1:
+                        // The row id is concatenated into the where clause; parseInt above
+                        // guarantees it is an integer, so only digits and an optional sign can
+                        // reach the SQL text.
+                        this.activity.prefsStore.db.update("Operiam", instanceU, "ID = " + index, null);
+                        break;
+                    case 2:
+                        this.activity.prefsStore.db.update("Opermedi", instanceU, "ID = " + index, null);
+                        break;
+                    case 3:
+                        this.activity.prefsStore.db.update("Operinwi", instanceU, "ID = " + index, null);
+                        break;
+                }
+                this.activity.loadOperations(this.activity.selectedOption);
+                Toast.makeText(MorContacts.instance, this.activity.operationUpdatedMessage, 0).show();
+                return;
+            case 26:
+                this.activity.operationDialog.dismiss();
+                this.activity.codeValue = this.activity.codeValueField.getText().toString();
+                this.activity.plusValue = this.activity.plusField.getText().toString();
+                this.activity.amountValue = this.activity.amountField.getText().toString();
+                // Dismissing first is harmless because the fields read below are views of the
+                // dialog and keep their text after it closes.
+                if (this.activity.insertName.booleanValue()) {
+                    if (!this.activity.withAmount) {
+                        this.activity.numberField.setText(this.activity.codeValue + this.activity.selectedName + this.activity.plusValue);
+                    } else {
+                        this.activity.numberField.setText(this.activity.codeValue + this.activity.selectedName + this.activity.plusValue + this.activity.amountValue);
+                    }
+                } else {
+                    this.activity.numberField.setText(this.activity.codeValue + this.activity.plusValue + this.activity.amountValue);
+                }
+                this.activity.callButton.setBackgroundResource( R.drawable.btnsdx);
+                this.activity.callButton.setEnabled(true);
+                this.activity.prefixButton.setEnabled(false);
+                return;
+            case 27:
+                Toast.makeText(MorContacts.instance, "AS OK", 0).show();
+                return;
+            case 28:
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.websiteUrl)));
+                return;
+            // Any other action value, including 29 from the sync button of the about dialog, opens
+            // a mail composer through a chooser; SENDTO with a mailto URI limits the targets to
+            // email apps.
+            default:
+                Intent emailer = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@mail.example", null));
+                emailer.putExtra("android.intent.extra.SUBJECT", "Morcontacts:");
+                emailer.putExtra("android.intent.extra.TEXT", "");
+                this.activity.startActivity(Intent.createChooser(emailer, "Send email..."));
+                return;
+        }
+    }
+}

@@ -1,0 +1,1146 @@
+package com.Valrolio.morcontacts;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.provider.ContactsContract;
+import android.text.InputType;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SimpleAdapter;
+import android.widget.TextView;
+
+import callbacks.ClickBinder;
+import callbacks.ConsentErrorCallback;
+
+import d.f_2;
+
+import h.p2_2;
+import h.t_2;
+
+import app.handlers.ActionClickListener;
+import app.handlers.AdBannerLoader;
+import app.handlers.ConsentFormCallback;
+import app.handlers.ContactRecord;
+import app.handlers.ContactStore;
+import app.handlers.ControlClickListener;
+import app.handlers.FilterDatabase;
+import app.handlers.ItemClickHandler2;
+import app.handlers.NoopCallback;
+import app.handlers.PeriodicTask;
+import app.handlers.PermissionRequestListener;
+import app.handlers.SearchTextWatcher;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.concurrent.Executor;
+
+import l2.d3_2;
+
+import o1.g_2;
+
+import o2.d_2;
+import o2.e0_2;
+import o2.i0_2;
+import o2.i_2;
+import o2.j0_2;
+import o2.k_2;
+import o2.l;
+import o2.m_2;
+import o2.n_2;
+import o2.o_2;
+import o2.p_2;
+import o2.z_2;
+
+import t.b_2;
+
+import u1.e1_2;
+
+@SuppressLint({ "InlinedApi", "NewApi" })
+public class MorContacts extends Activity {
+	// Set in onCreate and read by the static loaders and the dialog builders. A call made before
+	// onCreate finds it null.
+	public static MorContacts instance;
+	public static String dbImportText;
+	public static String dbSaveText;
+	public static String fileDeleteText;
+	public static String invalidFileText;
+	public static String shareText;
+	// String 
+	public String sendToText;
+	public String selectedNumber;
+	public String selectedLabel;
+	public String defaultLabel;
+	public String headerText;
+	public String placeholderText;
+	public String toastSelectOption;
+	public String defaultFilterText;
+	public String kidsLabel;
+	public String normalizedPhone;
+	public String filterIamLabel;
+	public String filterMediLabel;
+	public String filterInwiLabel;
+	public String reselectText;
+	public String prefAddedText;
+	public String confirmTextAll;
+	public String maxLengthText;
+	public String confirmPrefixText;
+	public String loadingText;
+	public String pendingText;
+	public String dbUpdatedText;
+	public String lastText;
+	public String filterFixLabel;
+	public String addedText;
+	public String alreadyExistsText;
+	public String filterText;
+	public String messageText;
+	public String statusText;
+	public String clipboardText;
+	public String selectNumberText;
+	public String twitterLabel;
+	public String tubiLabel;
+	public String paintLabel;
+	public String contactImageId;
+	public String contactName;
+	public String contactPhone;
+	public String selectedName;
+	// Drawable 
+	public Drawable inwiBackground;
+	public Drawable iamBackground;
+	public Drawable mediBackground;
+	public Drawable editIamBackground;
+	public Drawable editMediBackground;
+	public Drawable editInwiBackground;
+	public Drawable fixBackground;
+	public Drawable editFixBackground;
+	public ListView mainList;
+	public ListView spinnerList;
+	public ListView filterList;
+	// Button 
+	public Button sendButton;
+	public Button callButton;
+	public Button messageButton;
+	public Button resetButton;
+	public Button copyButton;
+	public Button refreshButton;
+	public Button backButton;
+	public Button settingsButton;
+	public Button selectButton;
+	public Button openButton;
+	public Button confirmButton;
+	public Button exportButton;
+	public Button okFilterButton;
+	public Button applyFilterButton;
+	public Button clearFilterButton;
+	public Button editItemButton;
+	public Button deleteItemButton;
+	public Button moveButton;
+	public Button cancelDialogButton;
+	public Button confirmDialogButton;
+	public Button addContactButton;
+	public Button importButton;
+	public Button syncButton;
+	public Button editFilterButton;
+	public Button addNumberButton;
+	public Button removeButton;
+	public Button shareButton;
+	public Button saveButton;
+	public Button addIamButton;
+	public Button addMediButton;
+	public Button addInwiButton;
+	public Button addFixButton;
+	public Button closeFilterButton;
+	public Button deleteFilterButton;
+	public Button editButton;
+	public Button deleteButton;
+	// TextView 
+	public TextView progressTextA;
+	public TextView progressTextB;
+	public TextView progressTextC;
+	public TextView progressTextD;
+	public TextView progressTextE;
+	public TextView progressTextF;
+	public TextView progressTextG;
+	public TextView selectedNameText;
+	public TextView filterCountText;
+	public TextView filterTitleText;
+	public TextView confirmTitleText;
+	public TextView progressTitleText;
+	public TextView filterHintText;
+	public TextView filterLabelText;
+	public TextView confirmMessageText;
+	public TextView updateStatusText;
+	public TextView updateDetailText;
+	public TextView updateCountText;
+	public TextView updateLabelText;
+	public TextView updateProgressText;
+	public TextView progressStatusText;
+	public CheckBox includeCheck;
+	public CheckBox importCheck;
+	// Input Views 
+	public EditText nameInput;
+	public EditText phoneInput1;
+	public EditText phoneInput2;
+	public EditText phoneInput3;
+	public EditText phoneNumberInput;
+	public EditText filterInput;
+	public EditText searchInput;
+	// Dialog 
+	public Dialog progressDialog;
+	public Dialog updateDialog;
+	public Dialog consentDialog;
+	public Dialog filterDialog;
+	public Dialog infoDialog;
+	public PeriodicTask progressTask;
+	// Layouts 
+	public RelativeLayout contentLayout;
+	public RelativeLayout filterLayout;
+	public RelativeLayout prefixLayout;
+	public RelativeLayout imageLayout;
+	public RelativeLayout headerLayout;
+	public RelativeLayout footerLayout;
+	public RelativeLayout toolbarLayout;
+	public RelativeLayout settingsLayout;
+	// Ad 
+	public j0_2 adStateOwner;
+	public t_2 consentInfo;
+	public FrameLayout adContainer;
+	public g_2 adManager;
+	public AdBannerLoader refreshTask;
+	// Data Handler 
+	public final FilterDatabase filterDatabase = new FilterDatabase(this);
+	public final ContactStore contactStore = new ContactStore(this);
+	public FilterDatabase contactsDatabase;
+	public ContactRecord currentContact;
+	public ImageView contactImageView;
+	// Shared Preference 
+	public SharedPreferences prefs = null;
+	public SharedPreferences selectionPrefs = null;
+	public SharedPreferences.Editor prefsEditor;
+	// Runtime list 
+	public HashMap filterMap;
+	// Replaced by contactStore.results on every list load, so it points at the store's list rather
+	// than a separate copy.
+	public ArrayList contactItems = new ArrayList<>();
+	public ArrayList filterItems = new ArrayList<>();
+	public ArrayAdapter spinnerAdapter;
+	public ArrayList spinnerItems = null;
+	// Prefix 
+	public String[] iamPrefixes;
+	public String[] medPrefixes;
+	public String[] inwiPrefixes;
+	public String[] fixPrefixes;
+	// Boolean 
+	public Boolean firstRunFlag = true;
+	public Boolean dialogShownFlag = false;
+	public Boolean permissionAskedFlag = false;
+	public Boolean adLoadedFlag = true;
+	public Boolean updateRequiredFlag = true;
+	public Boolean isVisibleFlag = true;
+	// State / Flags 
+	public int selectedOption = 0;
+	public int savedIndex = 0;
+	public int lastSelectedOption = 0;
+	// 0 asks about the whole list (confirmTextAll), 1 asks about selectedNumber. Any other value
+	// leaves the confirm message unchanged.
+	public int confirmMode = 0;
+	public int progressStep = 0;
+	// Dot suffix that the progress task can cycle while the import dialog is open.
+	public String progressDots = "...";
+	// Util
+	public final Handler timerHandler = new Handler();
+	public final Handler delayHandler = new Handler();
+	public final Timer progressTimer = new Timer();
+	public final Timer updateTimer = new Timer();
+	public Handler refreshHandler;
+
+	// Reads every device contact that has a phone number and files it into list 0, or into list 5
+	// as a fallback. Only the first phone row of each contact is used. The name and number are
+	// kept on the activity fields as a side effect, so the last contact processed stays in
+	// contactName, normalizedPhone and currentContact.
+	public static void loadAllContacts(MorContacts activityContext) {
+		ContentResolver contentResolver = instance.getContentResolver();
+		// Needs READ_CONTACTS. onCreate only starts the import after the permission is granted.
+		Cursor contactsQuery = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+		ContactStore activityRef = activityContext.contactStore;
+		activityRef.openWritable();
+		activityContext.contactsDatabase = new FilterDatabase(instance);
+		// open database
+		activityContext.contactsDatabase.openWritable();
+		// Prefix groups 1 to 4 are loaded once here and then matched against every contact.
+		activityContext.iamPrefixes = activityContext.contactsDatabase.queryNames(1);
+		activityContext.medPrefixes = activityContext.contactsDatabase.queryNames(2);
+		activityContext.inwiPrefixes = activityContext.contactsDatabase.queryNames(3);
+		activityContext.fixPrefixes = activityContext.contactsDatabase.queryNames(4);
+		if (contactsQuery.moveToFirst()) {
+			do {
+				String contactId = contactsQuery.getString(contactsQuery.getColumnIndex("_id"));
+				// has_phone_number is read as text and parsed. Contacts with no number are skipped
+				// without running the phone query.
+				if (Integer.parseInt(contactsQuery.getString(contactsQuery.getColumnIndex("has_phone_number"))) > 0) {
+					Cursor queryPhones = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { contactId }, null);
+					if (queryPhones.moveToNext()) {
+						activityContext.contactName = queryPhones.getString(queryPhones.getColumnIndex("display_name"));
+						// Runs of non-word characters become one space, e.g. "Ali-Ben.S" becomes
+						// "Ali Ben S". Different names can therefore collapse to the same stored
+						// key.
+						activityContext.contactName = activityContext.contactName.replaceAll("\\W+", " ");
+						activityContext.contactPhone = queryPhones.getString(queryPhones.getColumnIndex("data1"));
+						// Keeps digits only, e.g. "+212 6-12" becomes "212612".
+						activityContext.contactPhone = activityContext.contactPhone.replaceAll("[^\\d]", "");
+						// Default image for a number that matches no prefix.
+						activityContext.contactImageId = String.valueOf(com.Valrolio.morcontacts.R.drawable.othersimin);
+						// replace the 212 country code by a leading 0
+						if (activityContext.contactPhone.startsWith("212", 0)) {
+							activityContext.normalizedPhone = "0" + activityContext.contactPhone.substring(3);
+						} else {
+							activityContext.normalizedPhone = activityContext.contactPhone;
+						}
+						// All four groups are checked in turn and a later match overwrites an
+						// earlier one. The effective precedence is therefore fix over inwi over
+						// medi over iam. Changing the loop order changes which image wins when
+						// prefixes overlap.
+						int index2 = 0;
+						while (index2 < activityContext.iamPrefixes.length) {
+							String indexedPrefix = activityContext.iamPrefixes[index2];
+							if (activityContext.normalizedPhone.startsWith(indexedPrefix)) {
+								activityContext.contactImageId = String.valueOf(com.Valrolio.morcontacts.R.drawable.iammin);
+							}
+							index2 = index2 + 1;
+						}
+						int index1 = 0;
+						while (index1 < activityContext.medPrefixes.length) {
+							String indexedPrefix = activityContext.medPrefixes[index1];
+							if (activityContext.normalizedPhone.startsWith(indexedPrefix)) {
+								activityContext.contactImageId = String.valueOf(com.Valrolio.morcontacts.R.drawable.medimin);
+							}
+							index1 = index1 + 1;
+						}
+						int index = 0;
+						while (index < activityContext.inwiPrefixes.length) {
+							String indexedPrefix = activityContext.inwiPrefixes[index];
+							if (activityContext.normalizedPhone.startsWith(indexedPrefix)) {
+								activityContext.contactImageId = String.valueOf(com.Valrolio.morcontacts.R.drawable.inwimin);
+							}
+							index = index + 1;
+						}
+						int index3 = 0;
+						while (index3 < activityContext.fixPrefixes.length) {
+							String indexedPrefix = activityContext.fixPrefixes[index3];
+							if (activityContext.normalizedPhone.startsWith(indexedPrefix)) {
+								activityContext.contactImageId = String.valueOf(com.Valrolio.morcontacts.R.drawable.fixmini);
+							}
+							index3 = index3 + 1;
+						}
+						activityContext.currentContact = new ContactRecord(activityContext.contactName, activityContext.normalizedPhone, activityContext.contactImageId);
+						// Contacts are deduplicated by cleaned name only. A second contact that
+						// cleans to the same name is skipped.
+						if (activityRef.findContact(activityContext.contactName, 0) == null) {
+							activityRef.insertContact(activityContext.currentContact, 0);
+						} else if (((String) activityRef.findContact(activityContext.contactName, 0).image).equals(String.valueOf(com.Valrolio.morcontacts.R.drawable.othersimin)) && activityRef.findContact(activityContext.contactName, 5) == null) {
+							activityRef.insertContact(activityContext.currentContact, 5);
+						}
+					}
+					queryPhones.close();
+				}
+			} while (contactsQuery.moveToNext());
+		}
+	}
+
+	// Fills list 1 with contacts whose normalized number starts with a group-1 prefix. Apart from
+	// the list number, it works the same way as the other three single-group loaders.
+	public static void loadIamContacts(MorContacts component) {
+		ContentResolver content = instance.getContentResolver();
+		Cursor contactProvider = content.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+		ContactStore store = component.contactStore;
+		store.openWritable();
+		component.contactsDatabase = new FilterDatabase(instance);
+		// database setup
+		component.contactsDatabase.openWritable();
+		component.iamPrefixes = component.contactsDatabase.queryNames(1);
+		if (contactProvider.moveToFirst()) {
+			do {
+				String id = contactProvider.getString(contactProvider.getColumnIndex("_id"));
+				if (Integer.parseInt(contactProvider.getString(contactProvider.getColumnIndex("has_phone_number"))) > 0) {
+					Cursor photoCursor = content.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { id }, null);
+					if (photoCursor.moveToNext()) {
+						component.contactName = photoCursor.getString(photoCursor.getColumnIndex("display_name"));
+						component.contactName = component.contactName.replaceAll("\\W+", " ");
+						component.contactPhone = photoCursor.getString(photoCursor.getColumnIndex("data1"));
+						component.contactPhone = component.contactPhone.replaceAll("[^\\d]", "");
+						// Same 212-to-0 normalization as loadAllContacts. The two must stay in
+						// step, or a group list and list 0 will match different numbers.
+						if (component.contactPhone.startsWith("212", 0)) {
+							component.normalizedPhone = "0" + component.contactPhone.substring(3);
+						} else {
+							component.normalizedPhone = component.contactPhone;
+						}
+						int prefixIndex = 0;
+						while (prefixIndex < component.iamPrefixes.length) {
+							String prefix = component.iamPrefixes[prefixIndex];
+							// Checks every prefix without stopping at the first match. The name
+							// check below prevents a second insert when several prefixes match.
+							if (component.normalizedPhone.startsWith(prefix)) {
+								component.contactImageId = String.valueOf(com.Valrolio.morcontacts.R.drawable.iammin);
+								component.currentContact = new ContactRecord(component.contactName, component.normalizedPhone, component.contactImageId);
+								if (store.findContact(component.contactName, 1) == null) {
+									store.insertContact(component.currentContact, 1);
+								}
+							}
+							prefixIndex = prefixIndex + 1;
+						}
+					}
+					photoCursor.close();
+				}
+			} while (contactProvider.moveToNext());
+		}
+	}
+
+	// Fills list 2 from group-2 prefixes. It has the same cleaning, normalization and name-based
+	// dedupe as loadIamContacts.
+	public static void loadMedContacts(MorContacts ctx) {
+		ContentResolver resolver = instance.getContentResolver();
+		Cursor cursorProvider = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+		ContactStore contactStore = ctx.contactStore;
+		contactStore.openWritable();
+		ctx.contactsDatabase = new FilterDatabase(instance);
+		ctx.contactsDatabase.openWritable();
+		ctx.medPrefixes = ctx.contactsDatabase.queryNames(2);
+		if (cursorProvider.moveToFirst()) {
+			do {
+				String rawId = cursorProvider.getString(cursorProvider.getColumnIndex("_id"));
+				if (Integer.parseInt(cursorProvider.getString(cursorProvider.getColumnIndex("has_phone_number"))) > 0) {
+					Cursor dataCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { rawId }, null);
+					if (dataCursor.moveToNext()) {
+						ctx.contactName = dataCursor.getString(dataCursor.getColumnIndex("display_name")).replaceAll("\\W+", " ");
+						ctx.contactPhone = dataCursor.getString(dataCursor.getColumnIndex("data1")).replaceAll("[^\\d]", "");
+						if (ctx.contactPhone.startsWith("212", 0)) {
+							ctx.normalizedPhone = "0" + ctx.contactPhone.substring(3);
+						} else {
+							ctx.normalizedPhone = ctx.contactPhone;
+						}
+						int position = 0;
+						while (position < ctx.medPrefixes.length) {
+							String prefix = ctx.medPrefixes[position];
+							if (ctx.normalizedPhone.startsWith(prefix)) {
+								ctx.contactImageId = String.valueOf(com.Valrolio.morcontacts.R.drawable.medimin);
+								ctx.currentContact = new ContactRecord(ctx.contactName, ctx.normalizedPhone, ctx.contactImageId);
+								if (contactStore.findContact(ctx.contactName, 2) == null) {
+									contactStore.insertContact(ctx.currentContact, 2);
+								}
+							}
+							position = position + 1;
+						}
+					}
+					dataCursor.close();
+				}
+			} while (cursorProvider.moveToNext());
+		}
+	}
+
+	// Fills list 3 from group-3 prefixes. It has the same rules as loadIamContacts.
+	public static void loadInwiContacts(MorContacts ctx) {
+		ContentResolver resolver = instance.getContentResolver();
+		Cursor providerCursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+		ContactStore activeStore = ctx.contactStore;
+		activeStore.openWritable();
+		ctx.contactsDatabase = new FilterDatabase(instance);
+		ctx.contactsDatabase.openWritable();
+		ctx.inwiPrefixes = ctx.contactsDatabase.queryNames(3);
+		if (providerCursor.moveToFirst()) {
+			do {
+				String baseId = providerCursor.getString(providerCursor.getColumnIndex("_id"));
+				if (Integer.parseInt(providerCursor.getString(providerCursor.getColumnIndex("has_phone_number"))) > 0) {
+					Cursor rawData = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { baseId }, null);
+					if (rawData.moveToNext()) {
+						ctx.contactName = rawData.getString(rawData.getColumnIndex("display_name"));
+						ctx.contactName = ctx.contactName.replaceAll("\\W+", " ");
+						ctx.contactPhone = rawData.getString(rawData.getColumnIndex("data1"));
+						ctx.contactPhone = ctx.contactPhone.replaceAll("[^\\d]", "");
+						if (ctx.contactPhone.startsWith("212", 0)) {
+							ctx.normalizedPhone = "0" + ctx.contactPhone.substring(3);
+						} else {
+							ctx.normalizedPhone = ctx.contactPhone;
+						}
+						int pos = 0;
+						while (pos < ctx.inwiPrefixes.length) {
+							String candidate = ctx.inwiPrefixes[pos];
+							if (ctx.normalizedPhone.startsWith(candidate)) {
+								ctx.contactImageId = String.valueOf(com.Valrolio.morcontacts.R.drawable.inwimin);
+								ctx.currentContact = new ContactRecord(ctx.contactName, ctx.normalizedPhone, ctx.contactImageId);
+								if (activeStore.findContact(ctx.contactName, 3) == null) {
+									activeStore.insertContact(ctx.currentContact, 3);
+								}
+							}
+							pos = pos + 1;
+						}
+					}
+					rawData.close();
+				}
+			} while (providerCursor.moveToNext());
+		}
+	}
+
+	// Fills list 4 from group-4 prefixes. It has the same rules as loadIamContacts.
+	public static void loadFixContacts(MorContacts context) {
+		ContentResolver resolver = instance.getContentResolver();
+		Cursor cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+		ContactStore storeRef = context.contactStore;
+		storeRef.openWritable();
+		context.contactsDatabase = new FilterDatabase(instance);
+		context.contactsDatabase.openWritable();
+		context.fixPrefixes = context.contactsDatabase.queryNames(4);
+		if (cursor.moveToFirst()) {
+			do {
+				String contactId = cursor.getString(cursor.getColumnIndex("_id"));
+				if (Integer.parseInt(cursor.getString(cursor.getColumnIndex("has_phone_number"))) > 0) {
+					Cursor phoneCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { contactId }, null);
+					if (phoneCursor.moveToNext()) {
+						context.contactName = phoneCursor.getString(phoneCursor.getColumnIndex("display_name"));
+						context.contactName = context.contactName.replaceAll("\\W+", " ");
+						context.contactPhone = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
+						context.contactPhone = context.contactPhone.replaceAll("[^\\d]", "");
+						if (context.contactPhone.startsWith("212", 0)) {
+							context.normalizedPhone = "0" + context.contactPhone.substring(3);
+						} else {
+							context.normalizedPhone = context.contactPhone;
+						}
+						int idx = 0;
+						while (idx < context.fixPrefixes.length) {
+							String item = context.fixPrefixes[idx];
+							if (context.normalizedPhone.startsWith(item)) {
+								context.contactImageId = String.valueOf(com.Valrolio.morcontacts.R.drawable.fixmini);
+								context.currentContact = new ContactRecord(context.contactName, context.normalizedPhone, context.contactImageId);
+								if (storeRef.findContact(context.contactName, 4) == null) {
+									storeRef.insertContact(context.currentContact, 4);
+								}
+							}
+							idx = idx + 1;
+						}
+					}
+					phoneCursor.close();
+				}
+			} while (cursor.moveToNext());
+		}
+	}
+
+	// Builds a full-screen yes/no dialog whose text depends on confirmMode. ActionClickListener
+	// receives the dialog so it can act and close it; its mode 0 is wired to confirm and mode 1 to
+	// cancel.
+	public static void showConfirmDialog(MorContacts context) {
+		// dialog creation 
+		Dialog dialog = new Dialog(instance, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// inflate layout 
+		dialog.setContentView(com.Valrolio.morcontacts.R.layout.dlgconfirm);
+		// 1 is SCREEN_ORIENTATION_PORTRAIT, matching the rest of the screen.
+		context.setRequestedOrientation(1);
+		context.cancelDialogButton = (Button) dialog.findViewById(com.Valrolio.morcontacts.R.id.button20);
+		context.confirmDialogButton = (Button) dialog.findViewById(com.Valrolio.morcontacts.R.id.button10);
+		context.confirmMessageText = (TextView) dialog.findViewById(com.Valrolio.morcontacts.R.id.textView10);
+		if (context.confirmMode == 0) {
+			context.confirmMessageText.setText(context.confirmPrefixText + context.confirmTextAll + " ?");
+		} else if (context.confirmMode == 1) {
+			context.confirmMessageText.setText(context.confirmPrefixText + context.selectedNumber + " ?");
+		}
+		context.confirmDialogButton.setOnClickListener((new ActionClickListener(context, dialog, 0)));
+		context.cancelDialogButton.setOnClickListener((new ActionClickListener(context, dialog, 1)));
+		// transparent 
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// show dialog 
+		dialog.show();
+	}
+
+	// Runs a search on list listType, 0 to 5. mode 0 matches by name and mode 1 by number. For any
+	// other listType or mode no search runs, and the adapter shows whatever contactStore.results
+	// already holds.
+	public static void populateFilterList(MorContacts context, ListView listView, int listType, String query, int mode) {
+		context.contactStore.openWritable();
+		// The adapter is cleared first so the old rows are not shown while results is rebuilt.
+		listView.setAdapter(null);
+		if (listType == 0) {
+			if (mode == 0) {
+				context.filterMap = context.contactStore.searchByName(query, 0);
+			} else if (mode == 1) {
+				context.filterMap = context.contactStore.searchByNumber(query, 0);
+			}
+		} else if (listType == 1) {
+			if (mode == 0) {
+				context.filterMap = context.contactStore.searchByName(query, 1);
+			} else if (mode == 1) {
+				context.filterMap = context.contactStore.searchByNumber(query, 1);
+			}
+		} else if (listType == 2) {
+			if (mode == 0) {
+				context.filterMap = context.contactStore.searchByName(query, 2);
+			} else if (mode == 1) {
+				context.filterMap = context.contactStore.searchByNumber(query, 2);
+			}
+		} else if (listType == 3) {
+			if (mode == 0) {
+				context.filterMap = context.contactStore.searchByName(query, 3);
+			} else if (mode == 1) {
+				context.filterMap = context.contactStore.searchByNumber(query, 3);
+			}
+		} else if (listType == 4) {
+			if (mode == 0) {
+				context.filterMap = context.contactStore.searchByName(query, 4);
+			} else if (mode == 1) {
+				context.filterMap = context.contactStore.searchByNumber(query, 4);
+			}
+		} else if (listType == 5) {
+			if (mode == 0) {
+				context.filterMap = context.contactStore.searchByName(query, 5);
+			} else if (mode == 1) {
+				context.filterMap = context.contactStore.searchByNumber(query, 5);
+			}
+		}
+		context.contactItems = context.contactStore.results;
+		// The keys "img", "Name:" and "Phone:" must match the map keys that the store writes into
+		// each row, including the colons.
+		SimpleAdapter adapter = new SimpleAdapter(instance, context.contactItems, com.Valrolio.morcontacts.R.layout.lsvperso, new String[] { "img", "Name:", "Phone:"  }, new int[] { 
+						com.Valrolio.morcontacts.R.id.img,
+						com.Valrolio.morcontacts.R.id.titre,
+						com.Valrolio.morcontacts.R.id.description });
+		listView.setAdapter(adapter);
+	}
+
+	// Non-cancelable status dialog for a database update. PeriodicTask mode 0 first runs after 2 s
+	// and then every 2 s on updateTimer.
+	public static void showUpdateDialog(MorContacts context) {
+		// dialog creation 
+		context.updateDialog = new Dialog(instance);
+		context.updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		context.updateDialog.setContentView(com.Valrolio.morcontacts.R.layout.actyalise);
+		context.setRequestedOrientation(1);
+		// -16777216 is opaque black (0xFF000000). With alpha 130 it becomes about half
+		// transparent, but the black set just before show() replaces it.
+		Drawable bg = new ColorDrawable(-16777216);
+		bg.setAlpha(130);
+		context.updateDialog.getWindow().setBackgroundDrawable(bg);
+		context.updateDialog.setCancelable(false);
+		context.updateStatusText = (TextView) context.updateDialog.findViewById(com.Valrolio.morcontacts.R.id.TextView02);
+		context.updateDetailText = (TextView) context.updateDialog.findViewById(com.Valrolio.morcontacts.R.id.TextView01);
+		context.updateCountText = (TextView) context.updateDialog.findViewById(com.Valrolio.morcontacts.R.id.textView2);
+		context.updateLabelText = (TextView) context.updateDialog.findViewById(com.Valrolio.morcontacts.R.id.TextView03);
+		context.updateProgressText = (TextView) context.updateDialog.findViewById(com.Valrolio.morcontacts.R.id.TextView04);
+		// A Timer runs its tasks on a background thread, so changes to views have to reach the UI
+		// thread by some other route.
+		context.updateTimer.schedule(new PeriodicTask(context, 0), 2000L, 2000L);
+		context.updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+		// show dialog 
+		context.updateDialog.show();
+	}
+
+	// Shows the consent form if one has been loaded, inside a WebView with transparent background
+	// and JavaScript enabled. With no cached form it only creates an error object. This must run
+	// on the main thread, otherwise it throws IllegalStateException.
+	public final void loadConsentForm() {
+		ConsentFormCallback listenerImpl = new ConsentFormCallback(this);
+		ConsentErrorCallback errorHandler = new ConsentErrorCallback();
+		k_2 consentHolder = (k_2) d_2.a(this).e.d();
+		Handler mainHandler = z_2.a;
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			throw new IllegalStateException("Method must be call on main thread.");
+		}
+		l cachedForm = (l) consentHolder.b.get();
+		if (cachedForm == null) {
+			new i0_2("No available form can be built.", 3).a();
+		} else {
+			androidx.activity.result.c_2 resultHolder = (androidx.activity.result.c_2) consentHolder.a.d();
+			resultHolder.f = cachedForm;
+			o2.j_2 result = (o2.j_2) ((e0_2) new p2_2((d_2) resultHolder.e, cachedForm).e).d();
+			o_2 presenter = (o_2) result.e;
+			p_2 callback = (p_2) presenter.d.d();
+			Handler handler = z_2.a;
+			i2.a.C0(handler);
+			u1.j_2 core = ((o2.r_2) presenter.e).d();
+			n_2 webView = new n_2(callback, handler, core);
+			result.g = webView;
+			webView.setBackgroundColor(0);
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.setWebViewClient(new m_2(webView));
+			result.i.set(new i_2(listenerImpl, errorHandler));
+			WebView wv = result.g;
+			l formData = result.d;
+			wv.loadDataWithBaseURL(formData.a, formData.b, "text/html", "UTF-8", null);
+			// 10s 
+			handler.postDelayed(new f_2(13, result), 10000L);
+		}
+	}
+
+	// Opens the full-screen prefix editor for the group in selectedOption, 1 to 4. For 0 or 5 the
+	// list stays empty and no colours are set. The text field and the ok and apply buttons start
+	// disabled, so nothing can be entered until a handler enables them.
+	public final void showFilterDialog() {
+		// dialog creation 
+		filterDialog = new Dialog(instance, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+		filterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// inflate layout 
+		filterDialog.setContentView(com.Valrolio.morcontacts.R.layout.editfilter);
+		setRequestedOrientation(1);
+		filterList = (ListView) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.listView1);
+		filterHintText = (TextView) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.textView2);
+		filterLabelText = (TextView) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.textView1);
+		filterInput = (EditText) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.editText1);
+		okFilterButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.button1);
+		applyFilterButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.button4);
+		clearFilterButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.Button02);
+		editItemButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.button2);
+		deleteItemButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.Button01);
+		editFilterButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.Button04);
+		deleteFilterButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.button3);
+		closeFilterButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.Button05);
+		moveButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.Button03);
+		filterLayout = (RelativeLayout) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.relativeLayout4);
+		applyFilterButton.setEnabled(false);
+		okFilterButton.setEnabled(false);
+		filterInput.setEnabled(false);
+		// TYPE_NULL stops the soft keyboard while the field is read-only.
+		filterInput.setInputType(InputType.TYPE_NULL);
+		if (selectedOption == 1) {
+			loadContactsList(1, filterList);
+			filterInput.setBackground(editIamBackground);
+			filterLayout.setBackground(iamBackground);
+			filterLabelText.setText(filterIamLabel);
+		} else if (selectedOption == 2) {
+			loadContactsList(2, filterList);
+			filterLayout.setBackground(mediBackground);
+			filterInput.setBackground(editMediBackground);
+			filterLabelText.setText(filterMediLabel);
+		} else if (selectedOption == 3) {
+			loadContactsList(3, filterList);
+			filterLayout.setBackground(inwiBackground);
+			filterInput.setBackground(editInwiBackground);
+			filterLabelText.setText(filterInwiLabel);
+		} else if (selectedOption == 4) {
+			loadContactsList(4, filterList);
+			filterLayout.setBackground(fixBackground);
+			filterInput.setBackground(editFixBackground);
+			filterLabelText.setText(filterFixLabel);
+		}
+		// Action numbers 13 to 21 belong to this dialog's buttons, continuing after 0 to 12 used
+		// on the main screen. ClickBinder dispatches on these numbers, so they must stay unique.
+		ClickBinder.bind(this, 13, deleteFilterButton);
+		ClickBinder.bind(this, 14, closeFilterButton);
+		filterList.setOnItemClickListener((new ItemClickHandler2(this, 1)));
+		ClickBinder.bind(this, 15, moveButton);
+		ClickBinder.bind(this, 16, clearFilterButton);
+		ClickBinder.bind(this, 17, editItemButton);
+		ClickBinder.bind(this, 18, deleteItemButton);
+		ClickBinder.bind(this, 19, editFilterButton);
+		filterInput.addTextChangedListener((new SearchTextWatcher(this, 0)));
+		ClickBinder.bind(this, 20, okFilterButton);
+		ClickBinder.bind(this, 21, applyFilterButton);
+		filterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+		// show dialog 
+		filterDialog.show();
+	}
+
+	// Shows the non-cancelable import progress dialog. PeriodicTask mode 1 is kept in progressTask
+	// and first runs after 2 s, then every 2 s. Something outside this method has to cancel it and
+	// close the dialog.
+	public final void showProgressDialog() {
+		progressDialog = new Dialog(instance, android.R.style.Theme_Black_NoTitleBar);
+		progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		progressDialog.setContentView(com.Valrolio.morcontacts.R.layout.dlgop);
+		setRequestedOrientation(1);
+		ProgressBar bar = (ProgressBar) progressDialog.findViewById(com.Valrolio.morcontacts.R.id.progressBar1);
+		progressTextA = (TextView) progressDialog.findViewById(com.Valrolio.morcontacts.R.id.TextView04);
+		progressTextB = (TextView) progressDialog.findViewById(com.Valrolio.morcontacts.R.id.TextView01);
+		progressTextC = (TextView) progressDialog.findViewById(com.Valrolio.morcontacts.R.id.textView5);
+		progressTextD = (TextView) progressDialog.findViewById(com.Valrolio.morcontacts.R.id.textView4);
+		progressTextE = (TextView) progressDialog.findViewById(com.Valrolio.morcontacts.R.id.TextView02);
+		progressTextF = (TextView) progressDialog.findViewById(com.Valrolio.morcontacts.R.id.TextView03);
+		progressTextG = (TextView) progressDialog.findViewById(com.Valrolio.morcontacts.R.id.TextView05);
+		progressDialog.setCancelable(false);
+		progressTimer.schedule(progressTask = new PeriodicTask(this, 1), 2000L, 2000L);
+		progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		progressDialog.show();
+	}
+
+	@Override
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		setContentView(com.Valrolio.morcontacts.R.layout.form1);
+		setRequestedOrientation(1);
+		instance = this;
+		iamBackground = getResources().getDrawable(com.Valrolio.morcontacts.R.drawable.iamback2);
+		mediBackground = getResources().getDrawable(com.Valrolio.morcontacts.R.drawable.mediback2);
+		inwiBackground = getResources().getDrawable(com.Valrolio.morcontacts.R.drawable.inwiback2);
+		fixBackground = getResources().getDrawable(com.Valrolio.morcontacts.R.drawable.fixback2);
+		editIamBackground = getResources().getDrawable(com.Valrolio.morcontacts.R.drawable.edittxt);
+		editMediBackground = getResources().getDrawable(com.Valrolio.morcontacts.R.drawable.editmedix);
+		editInwiBackground = getResources().getDrawable(com.Valrolio.morcontacts.R.drawable.editinwix);
+		editFixBackground = getResources().getDrawable(com.Valrolio.morcontacts.R.drawable.editfixx);
+		mainList = (ListView) findViewById(com.Valrolio.morcontacts.R.id.listView1);
+		sendButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button10);
+		callButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button03);
+		messageButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button020);
+		resetButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button20);
+		copyButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button010);
+		settingsButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button40);
+		openButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button040);
+		addContactButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button05);
+		exportButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button06);
+		addNumberButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button01);
+		shareButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button02);
+		addIamButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button1);
+		importButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button070);
+		selectedNameText = (TextView) findViewById(com.Valrolio.morcontacts.R.id.textView2);
+		phoneNumberInput = (EditText) findViewById(com.Valrolio.morcontacts.R.id.editText10);
+		RelativeLayout layout = (RelativeLayout) findViewById(com.Valrolio.morcontacts.R.id.relativeLayout3);
+		settingsLayout = (RelativeLayout) findViewById(com.Valrolio.morcontacts.R.id.layset);
+		addFixButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button4);
+		addMediButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button3);
+		addInwiButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button2);
+		prefixLayout = (RelativeLayout) findViewById(com.Valrolio.morcontacts.R.id.laypfx);
+		imageLayout = (RelativeLayout) findViewById(com.Valrolio.morcontacts.R.id.layimgchk);
+		searchInput = (EditText) findViewById(com.Valrolio.morcontacts.R.id.editText1);
+		contactImageView = (ImageView) findViewById(com.Valrolio.morcontacts.R.id.imageView1);
+		twitterLabel = getString(com.Valrolio.morcontacts.R.string.strtwit);
+		// Results of getString that are thrown away have no effect other than the resource lookup.
+		getString(com.Valrolio.morcontacts.R.string.strtub);
+		tubiLabel = getString(com.Valrolio.morcontacts.R.string.stubi);
+		paintLabel = getString(com.Valrolio.morcontacts.R.string.spaint);
+		kidsLabel = getString(com.Valrolio.morcontacts.R.string.kids);
+		sendToText = getString(com.Valrolio.morcontacts.R.string.sendto);
+		toastSelectOption = getString(com.Valrolio.morcontacts.R.string.strtoastselop);
+		getString(com.Valrolio.morcontacts.R.string.appseul);
+		getString(com.Valrolio.morcontacts.R.string.prefupdt);
+		filterIamLabel = getString(com.Valrolio.morcontacts.R.string.filtriam);
+		filterMediLabel = getString(com.Valrolio.morcontacts.R.string.filtrmedi);
+		filterInwiLabel = getString(com.Valrolio.morcontacts.R.string.filtrinwi);
+		prefAddedText = getString(com.Valrolio.morcontacts.R.string.prefaded);
+		reselectText = getString(com.Valrolio.morcontacts.R.string.resel);
+		getString(com.Valrolio.morcontacts.R.string.prefexist);
+		maxLengthText = getString(com.Valrolio.morcontacts.R.string.maxlen);
+		confirmPrefixText = getString(com.Valrolio.morcontacts.R.string.dlgconfprf);
+		dbUpdatedText = getString(com.Valrolio.morcontacts.R.string.strbdupdated);
+		filterFixLabel = getString(com.Valrolio.morcontacts.R.string.filtrfix);
+		addedText = getString(com.Valrolio.morcontacts.R.string.addedd);
+		alreadyExistsText = getString(com.Valrolio.morcontacts.R.string.existdej);
+		clipboardText = getString(com.Valrolio.morcontacts.R.string.txtoclipbrd);
+		selectNumberText = getString(com.Valrolio.morcontacts.R.string.strselnumb);
+		dbImportText = getString(com.Valrolio.morcontacts.R.string.strdbimprt);
+		getString(com.Valrolio.morcontacts.R.string.strdbmisscard);
+		dbSaveText = getString(com.Valrolio.morcontacts.R.string.strdbsavet);
+		getString(com.Valrolio.morcontacts.R.string.strdbupdated);
+		getString(com.Valrolio.morcontacts.R.string.strprobcard);
+		fileDeleteText = getString(com.Valrolio.morcontacts.R.string.filedell);
+		invalidFileText = getString(com.Valrolio.morcontacts.R.string.notvalidfl);
+		shareText = getResources().getString(com.Valrolio.morcontacts.R.string.strshare);
+		// Both preference handles refer to the same file, so "frstrn" and "selop" share one store.
+		prefs = instance.getSharedPreferences("com.Valrolio.morcontacts", 0);
+		selectionPrefs = instance.getSharedPreferences("com.Valrolio.morcontacts", 0);
+		firstRunFlag = Boolean.valueOf(prefs.getBoolean("frstrn", true));
+		selectedOption = selectionPrefs.getInt("selop", 0);
+		// On the first run the main list is not loaded here. The import started from the progress
+		// dialog, or from onRequestPermissionsResult code 1, fills it later.
+		if (prefs.getBoolean("frstrn", true)) {
+			// permission granted? 
+			if (b_2.a(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+				// API 23+ permission flow 
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && b_2.a(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+					// If the user has already refused once, an explanation is shown first, and
+					// dismissing it makes PermissionRequestListener ask again. Otherwise the
+					// request is made directly with code 1.
+					boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS) : false;
+					if (showRationale) {
+						AlertDialog.Builder rationaleBuilder = new AlertDialog.Builder(this);
+						rationaleBuilder.setTitle("Contacts access needed");
+						rationaleBuilder.setPositiveButton(android.R.string.ok, null);
+						rationaleBuilder.setMessage("please confirm Contacts access");
+						rationaleBuilder.setOnDismissListener(new PermissionRequestListener(this, 0));
+						rationaleBuilder.show();
+					} else {
+						b_2.d(this, new String[] { Manifest.permission.READ_CONTACTS  }, 1);
+					}
+				}
+			} else // permission already granted 
+			{
+				showProgressDialog();
+				importButton.setEnabled(false);
+			}
+		} else if (selectedOption == 0) {
+			loadMainList(0, mainList);
+			importButton.setEnabled(false);
+		} else if (selectedOption == 1) {
+			loadMainList(1, mainList);
+			importButton.setEnabled(true);
+		} else if (selectedOption == 2) {
+			loadMainList(2, mainList);
+			importButton.setEnabled(true);
+		} else if (selectedOption == 3) {
+			loadMainList(3, mainList);
+			importButton.setEnabled(true);
+		} else if (selectedOption == 4) {
+			loadMainList(4, mainList);
+			importButton.setEnabled(true);
+		} else if (selectedOption == 5) {
+			loadMainList(5, mainList);
+			importButton.setEnabled(false);
+		}
+		// Send stays off until a number is picked. The number field is display-only and starts
+		// with the sendTo placeholder.
+		settingsButton.setEnabled(false);
+		sendButton.setEnabled(false);
+		phoneNumberInput.setInputType(InputType.TYPE_NULL);
+		phoneNumberInput.setFocusable(false);
+		shareButton.setFocusable(false);
+		phoneNumberInput.setText(sendToText);
+		settingsLayout.setVisibility(View.INVISIBLE);
+		prefixLayout.setVisibility(View.INVISIBLE);
+		imageLayout.setVisibility(View.INVISIBLE);
+		contactImageView.setImageResource(0);
+		i3.a requestBuilder = new i3.a();
+		requestBuilder.a = false;
+		i3.a request = new i3.a(requestBuilder);
+		j0_2 stateOwner = adStateOwner = (j0_2) d_2.a(this).h.d();
+		ConsentFormCallback listenerImpl = new ConsentFormCallback(this);
+		ConsentErrorCallback errorHandler = new ConsentErrorCallback();
+		b1.k_2 config = stateOwner.b;
+		((Executor) config.d).execute(new k1.n_2(config, this, request, listenerImpl, errorHandler));
+		i2.a.M(this, new NoopCallback(1));
+		adContainer = (FrameLayout) findViewById(com.Valrolio.morcontacts.R.id.ad_view_container);
+		// Posting runs the banner load after the container has been laid out, once its width is
+		// known.
+		adContainer.post(new AdBannerLoader(this, 0));
+		searchInput.addTextChangedListener((new SearchTextWatcher(this, 1)));
+		addMediButton.setOnClickListener((new ControlClickListener(this, 2)));
+		addInwiButton.setOnClickListener((new ControlClickListener(this, 3)));
+		addFixButton.setOnClickListener((new ControlClickListener(this, 4)));
+		refreshHandler = new Handler();
+		// Created here but started elsewhere through refreshHandler.
+		refreshTask = new AdBannerLoader(this, 1);
+		// Action numbers 0 to 12 are the main-screen buttons. ClickBinder uses the number to
+		// choose the action.
+		ClickBinder.bind(this, 0, addIamButton);
+		ClickBinder.bind(this, 1, shareButton);
+		ClickBinder.bind(this, 2, addNumberButton);
+		mainList.setOnItemClickListener((new ItemClickHandler2(this, 0)));
+		ClickBinder.bind(this, 3, addContactButton);
+		ClickBinder.bind(this, 4, openButton);
+		ClickBinder.bind(this, 5, exportButton);
+		ClickBinder.bind(this, 6, callButton);
+		ClickBinder.bind(this, 7, messageButton);
+		ClickBinder.bind(this, 8, resetButton);
+		ClickBinder.bind(this, 9, settingsButton);
+		ClickBinder.bind(this, 10, copyButton);
+		ClickBinder.bind(this, 11, importButton);
+		ClickBinder.bind(this, 12, sendButton);
+	}
+
+	@Override
+	public final void onDestroy() {
+		o1.i_2 adView = adManager;
+		if (adView != null) {
+			e1_2 core = adView.d;
+			try {
+				if (false) {
+					throw (RemoteException) null;
+				}
+				u1.z_2 delegate = core.i;
+				if (delegate != null) {
+					delegate.E();
+				}
+			} catch (RemoteException e) {
+				d3_2.g(e);
+			}
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public final void onPause() {
+		o1.i_2 adView = adManager;
+		if (adView != null) {
+			e1_2 core = adView.d;
+			try {
+				if (false) {
+					throw (RemoteException) null;
+				}
+				u1.z_2 delegate = core.i;
+				if (delegate != null) {
+					delegate.n();
+				}
+			} catch (RemoteException e) {
+				d3_2.g(e);
+			}
+		}
+		super.onPause();
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+		o1.i_2 adView = adManager;
+		if (adView != null) {
+			e1_2 core = adView.d;
+			try {
+				if (false) {
+					throw (RemoteException) null;
+				}
+				u1.z_2 delegate = core.i;
+				if (delegate != null) {
+					delegate.G();
+				}
+			} catch (RemoteException e) {
+				d3_2.g(e);
+			}
+		}
+	}
+
+	// builds a tel: uri, escaping '#' so USSD codes survive
+	public static Uri toTelUri(String str) {
+		// Example: "*100#" becomes "tel:*100%23". Without the escape, the part after '#' would be
+		// read as the URI fragment and cut from the number.
+		String uriStr = "";
+		if (!str.startsWith("tel:")) {
+			uriStr = "tel:";
+		}
+		for (char c : str.toCharArray()) {
+			if (c == '#') {
+				uriStr += Uri.encode("#");
+			} else {
+				uriStr += c;
+			}
+		}
+		return Uri.parse(uriStr);
+	}
+
+	// Shows prefix group i, 1 to 4, from filterDatabase in listView. For any other value loadList
+	// is not called and the previous rows are shown.
+	public final void loadContactsList(int i, ListView listView) {
+		FilterDatabase databaseLoader = filterDatabase;
+		databaseLoader.openWritable();
+		listView.setAdapter(null);
+		if (i == 1) {
+			databaseLoader.loadList(1);
+		} else if (i == 2) {
+			databaseLoader.loadList(2);
+		} else if (i == 3) {
+			databaseLoader.loadList(3);
+		} else if (i == 4) {
+			databaseLoader.loadList(4);
+		}
+		filterItems = databaseLoader.rows;
+		SimpleAdapter adapter = new SimpleAdapter(instance, filterItems, com.Valrolio.morcontacts.R.layout.lsvperso, new String[] { "img", "Name:", "Phone:"  }, new int[] { 
+						com.Valrolio.morcontacts.R.id.img,
+						com.Valrolio.morcontacts.R.id.titre,
+						com.Valrolio.morcontacts.R.id.description });
+		listView.setAdapter(adapter);
+	}
+
+	// Shows stored list i, 0 to 5, from contactStore. For any other value the results left from
+	// the last query are shown.
+	public final void loadMainList(int i, ListView listView) {
+		ContactStore storeRef = contactStore;
+		storeRef.openWritable();
+		listView.setAdapter(null);
+		if (i == 1) {
+			filterMap = storeRef.loadAll(1);
+		} else if (i == 2) {
+			filterMap = storeRef.loadAll(2);
+		} else if (i == 3) {
+			filterMap = storeRef.loadAll(3);
+		} else if (i == 4) {
+			filterMap = storeRef.loadAll(4);
+		} else if (i == 5) {
+			filterMap = storeRef.loadAll(5);
+		} else if (i == 0) {
+			filterMap = storeRef.loadAll(0);
+		}
+		contactItems = storeRef.results;
+		SimpleAdapter adapter = new SimpleAdapter(instance, contactItems, com.Valrolio.morcontacts.R.layout.lsvperso, new String[] { "img", "Name:", "Phone:"  }, new int[] { 
+						com.Valrolio.morcontacts.R.id.img,
+						com.Valrolio.morcontacts.R.id.titre,
+						com.Valrolio.morcontacts.R.id.description });
+		listView.setAdapter(adapter);
+	}
+
+	// Fills spinnerList with operator names for 1 to 3. For another value spinnerItems keeps its
+	// last value, which is null until the first load. spinnerList has to be set before this is
+	// called.
+	public final void loadSpinner(int i) {
+		ContactStore storeRef = contactStore;
+		storeRef.openWritable();
+		if (i == 1) {
+			spinnerItems = storeRef.loadOperatorNames(1);
+		} else if (i == 2) {
+			spinnerItems = storeRef.loadOperatorNames(2);
+		} else if (i == 3) {
+			spinnerItems = storeRef.loadOperatorNames(3);
+		}
+		spinnerAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, spinnerItems);
+		spinnerAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
+		spinnerList.setAdapter(spinnerAdapter);
+	}
+
+	public final void saveSelectedOption(int i) {
+		prefsEditor = selectionPrefs.edit();
+		prefsEditor.putInt("selop", i);
+		// commit writes synchronously, so the choice is on disk before the next onCreate reads it.
+		prefsEditor.commit();
+	}
+
+	@Override
+	public final void onBackPressed() {
+		// Back only sends the task to the background, so state such as instance and the open
+		// stores stays alive.
+		moveTaskToBack(true);
+	}
+
+	@Override
+	public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+		boolean validResult = iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED;
+		if (i != 0) {
+			if (i != 1) {
+				if (i == 2 && validResult) {
+					showFilterDialog();
+				}
+			} else if (validResult) {
+				showProgressDialog();
+				importButton.setEnabled(false);
+			}
+		} else if (validResult) {
+			Uri telUri = toTelUri(phoneNumberInput.getText().toString());
+			// ACTION_CALL dials at once with no confirmation step, which is why it runs only after
+			// the call permission is granted.
+			Intent callIntent = new Intent("android.intent.action.CALL", telUri);
+			startActivity(callIntent);
+			// Clears the selection after dialing so the next call needs a fresh pick.
+			selectedNameText.setText(sendToText);
+			phoneNumberInput.setText(sendToText);
+			selectedName = "";
+			selectedNumber = "";
+			sendButton.setEnabled(false);
+		}
+	}
+}

@@ -7,7 +7,7 @@ import android.view.Window;
 import com.Valrolio.morcontacts.MorContacts;
 
 import menu.ActionItem;
-import support.OperatorCode;
+import codes.OperatorCode;
 import support.ToolbarWrapper;
 
 /**
@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // do nothing but still return.
                 switch (morContacts.confirmMode) {
                     case 0:
-                        FilterDatabase filterDb = morContacts.contactsLoader;
+                        FilterDatabase filterDb = morContacts.filterDatabase;
                         filterDb.openWritable();
                         String str = morContacts.selectedKey;
                         // selectedOption 1 to 4 maps to one table each; any other value deletes
@@ -65,84 +65,84 @@ public final class ActionClickListener implements View.OnClickListener {
                         int i = filterDb.selected;
                         // The list is reloaded after the delete so the removed row disappears
                         // before the dialog closes.
-                        morContacts.reloadList(morContacts.selectedOption, morContacts.contactList);
+                        morContacts.loadContactsList(morContacts.selectedOption, morContacts.filterList);
                         ((Dialog) this.target).dismiss();
-                        morContacts.titleView.setText(morContacts.defaultTitle);
-                        morContacts.confirmButton.setEnabled(false);
-                        morContacts.numberInput.setText("");
-                        ContactStore contactStore = morContacts.prefsStore;
+                        morContacts.filterHintText.setText(morContacts.sendToText);
+                        morContacts.applyFilterButton.setEnabled(false);
+                        morContacts.filterInput.setText("");
+                        ContactStore contactStore = morContacts.contactStore;
                         contactStore.openWritable();
                         // After a delete, the operator names and the matching list are refreshed
                         // for the same option that was deleted from.
                         switch (morContacts.selectedOption) {
                             case 1:
-                                contactStore.loadOperatorNames(1);
-                                MorContacts.loadFiam(morContacts);
-                                morContacts.populateList(1, morContacts.contactListView);
+                                contactStore.clearTable(1);
+                                MorContacts.loadIamContacts(morContacts);
+                                morContacts.loadMainList(1, morContacts.mainList);
                                 break;
                             case 2:
-                                contactStore.loadOperatorNames(2);
-                                MorContacts.loadFmedi(morContacts);
-                                morContacts.populateList(2, morContacts.contactListView);
+                                contactStore.clearTable(2);
+                                MorContacts.loadMedContacts(morContacts);
+                                morContacts.loadMainList(2, morContacts.mainList);
                                 break;
                             case 3:
-                                contactStore.loadOperatorNames(3);
-                                MorContacts.loadFinwi(morContacts);
-                                morContacts.populateList(3, morContacts.contactListView);
+                                contactStore.clearTable(3);
+                                MorContacts.loadInwiContacts(morContacts);
+                                morContacts.loadMainList(3, morContacts.mainList);
                                 break;
                             case 4:
-                                contactStore.loadOperatorNames(4);
-                                MorContacts.loadFfix(morContacts);
-                                morContacts.populateList(4, morContacts.contactListView);
+                                contactStore.clearTable(4);
+                                MorContacts.loadFixContacts(morContacts);
+                                morContacts.loadMainList(4, morContacts.mainList);
                                 break;
                         }
                         break;
                     case 1:
-                        ContactStore contactStore2 = morContacts.prefsStore;
+                        ContactStore contactStore2 = morContacts.contactStore;
                         contactStore2.openWritable();
                         OperatorCode operatorCode = new OperatorCode(1);
                         morContacts.consentInfo = operatorCode;
-                        operatorCode.value = morContacts.selectedId;
+                        operatorCode.id = morContacts.selectedOperationId;
                         OperatorCode operatorCode2 = morContacts.consentInfo;
                         // Only options 1 to 3 have operator tables; option 4 deletes nothing here.
                         switch (morContacts.selectedOption) {
                             case 1:
-                                // The cast to String means selectedId must be a String or this
+                                // The cast to String means selectedOperationId must be a String or this
                                 // throws ClassCastException.
-                                contactStore2.pendingCount = contactStore2.db.delete("Operiam", "ID = " + ((String) operatorCode2.value), null);
+                                contactStore2.count = contactStore2.db.delete("Operiam", "ID = " + ((String) operatorCode2.id), null);
                                 break;
                             case 2:
-                                contactStore2.pendingCount = contactStore2.db.delete("Opermedi", "ID = " + ((String) operatorCode2.value), null);
+                                contactStore2.count = contactStore2.db.delete("Opermedi", "ID = " + ((String) operatorCode2.id), null);
                                 break;
                             case 3:
-                                contactStore2.pendingCount = contactStore2.db.delete("Operinwi", "ID = " + ((String) operatorCode2.value), null);
+                                contactStore2.count = contactStore2.db.delete("Operinwi", "ID = " + ((String) operatorCode2.id), null);
                                 break;
                         }
-                        int i2 = contactStore2.pendingCount;
-                        morContacts.resetSelection(morContacts.selectedOption);
+                        int i2 = contactStore2.count;
+                        morContacts.loadSpinner(morContacts.selectedOption);
                         ((Dialog) this.target).dismiss();
-                        morContacts.nameField.setText("");
-                        morContacts.numberField.setText("");
-                        morContacts.operatorField.setText("");
-                        morContacts.noteField.setText("");
-                        morContacts.checkBox.setChecked(false);
-                        morContacts.deleteButton.setEnabled(false);
+                        morContacts.opCodeField.setText("");
+                        morContacts.codeValueField.setText("");
+                        morContacts.plusField.setText("");
+                        morContacts.amountField.setText("");
+                        morContacts.reqNumbCheck.setChecked(false);
+                        morContacts.deleteOperationButton.setEnabled(false);
                         // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-                        morContacts.labelName.setTextColor(-1);
-                        morContacts.labelNumber.setTextColor(-1);
-                        morContacts.labelOperator.setTextColor(-1);
-                        morContacts.labelNote.setTextColor(-1);
+                        morContacts.codeLabel.setTextColor(-1);
+                        morContacts.plusLabel.setTextColor(-1);
+                        morContacts.amountLabel.setTextColor(-1);
+                        morContacts.amountCheck.setTextColor(-1);
                         // & -17 clears bit 0x10, Paint.STRIKE_THRU_TEXT_FLAG, removing any
                         // strike-through from the label.
-                        morContacts.labelName.setPaintFlags(morContacts.labelName.getPaintFlags() & -17);
-                        morContacts.labelNumber.setPaintFlags(morContacts.labelNumber.getPaintFlags() & -17);
-                        morContacts.labelOperator.setPaintFlags(morContacts.labelOperator.getPaintFlags() & -17);
-                        morContacts.labelNote.setPaintFlags(morContacts.labelNote.getPaintFlags() & -17);
+                        morContacts.codeLabel.setPaintFlags(morContacts.codeLabel.getPaintFlags() & -17);
+                        morContacts.plusLabel.setPaintFlags(morContacts.plusLabel.getPaintFlags() & -17);
+                        morContacts.amountLabel.setPaintFlags(morContacts.amountLabel.getPaintFlags() & -17);
+                        morContacts.amountCheck.setPaintFlags(morContacts.amountCheck.getPaintFlags() & -17);
                         // Fields are re-enabled so a new entry can be typed after the delete.
-                        morContacts.nameField.setEnabled(true);
-                        morContacts.numberField.setEnabled(true);
-                        morContacts.operatorField.setEnabled(true);
-                        morContacts.noteField.setEnabled(true);
+                        morContacts.opCodeField.setEnabled(true);
+                        morContacts.codeValueField.setEnabled(true);
+                        morContacts.plusField.setEnabled(true);
+                        morContacts.amountField.setEnabled(true);
                         break;
                 }
                 return;

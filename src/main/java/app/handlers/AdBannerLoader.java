@@ -33,10 +33,10 @@ public final class AdBannerLoader implements Runnable {
             case 0:
                 MorContacts instance = MorContacts.instance;
                 contacts.getClass();
-                contacts.adView = new BannerView(contacts);
-                contacts.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                contacts.adManager = new BannerView(contacts);
+                contacts.adManager.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 contacts.adContainer.removeAllViews();
-                contacts.adContainer.addView(contacts.adView);
+                contacts.adContainer.addView(contacts.adManager);
                 Display defaultDisplay = contacts.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 defaultDisplay.getMetrics(outMetrics);
@@ -91,16 +91,16 @@ public final class AdBannerLoader implements Runnable {
                     adSize = new BannerSize(AdSize, min1);
                 }
                 adSize.adaptive = true;
-                contacts.adView.setAdSize(adSize);
+                contacts.adManager.setAdSize(adSize);
                 Holder holder = new Holder(13);
                 BannerRequest event = new BannerRequest(holder);
-                contacts.adView.load(event);
+                contacts.adManager.load(event);
                 return;
             default:
-                // Visibility 4 is View.INVISIBLE; adHidden stops this from running twice.
-                if (!contacts.adHidden && contacts.searchPanel.getVisibility() == 4) {
-                    contacts.adLayout.setVisibility(4);
-                    contacts.adHidden = Boolean.TRUE;
+                // Visibility 4 is View.INVISIBLE; revealPending stops this from running twice.
+                if (!contacts.revealPending && contacts.prefixLayout.getVisibility() == 4) {
+                    contacts.settingsLayout.setVisibility(4);
+                    contacts.revealPending = Boolean.TRUE;
                 }
                 return;
         }

@@ -4,6 +4,9 @@ import android.util.Log;
 
 import java.util.Date;
 
+import ads.OpenAdHandle;
+import errors.ErrorRecord;
+
 /**
  * Records ad load results in the manager and clears its loading flag so that a later load can
  * start.
@@ -17,14 +20,14 @@ public final class AdLoadCallback extends o2.w_2 {
 
 
     @Override
-    public final void w(o1.j_2 error) {
+    public final void w(ErrorRecord error) {
         manager.loading = false;
         Log.d("ADOnStartManage", "onAdFailedToLoad: " + error.c);
     }
 
     @Override
     public final void y(Object loadedAd) {
-        l2.f_2 appOpenAd = (l2.f_2) loadedAd;
+        OpenAdHandle appOpenAd = (OpenAdHandle) loadedAd;
         manager.ad = appOpenAd;
         manager.loading = false;
         // This timestamp drives the four-hour freshness check in AdManager.

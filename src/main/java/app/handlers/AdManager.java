@@ -4,13 +4,14 @@ import android.app.Activity;
 
 import java.util.Date;
 
+import ads.OpenAdHandle;
 import l2.z2_2;
 
 /**
  * Keeps one app-open ad and its load state; loading stops two requests from overlapping.
  */
 public final class AdManager {
-    public l2.f_2 ad = null;
+    public OpenAdHandle ad = null;
     public boolean loading = false;
     public boolean showing = false;
     public long loadedAt = 0;

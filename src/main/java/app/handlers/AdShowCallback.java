@@ -3,6 +3,8 @@ package app.handlers;
 import android.app.Activity;
 import android.util.Log;
 
+import errors.ErrorRecord;
+
 /**
  * Full-screen ad callbacks; both dismissal and show failure clear the ad and load a new one.
  */
@@ -30,7 +32,7 @@ public final class AdShowCallback extends o2.w_2 {
     }
 
     @Override
-    public final void x(FullScreenAdError adError) {
+    public final void x(ErrorRecord adError) {
         AdManager manager = this.manager;
         // Set the ad reference to null so you don't show the ad a second time.
         manager.ad = null;

@@ -1,17 +1,18 @@
 package app.handlers;
 
-public final class ConsentChecker {
+public final class ConsentChecker implements i3.b_2 {
     public final ConsentFormCallback owner;
 
     public ConsentChecker(ConsentFormCallback owner) {
         this.owner = owner;
     }
 
+    @Override
     public void checkConsent() {
         ConsentFormCallback callback = this.owner;
-        // The stored consent status is read but its value is ignored; afterConsentCheck always
+        // The stored consent status is read but its value is ignored; loadConsentForm always
         // runs.
-        callback.activity.adStateOwner.consentStore.preferences.getInt("consent_status", 0);
-        callback.activity.afterConsentCheck();
+        callback.activity.adStateOwner.a.b.getInt("consent_status", 0);
+        callback.activity.loadConsentForm();
     }
 }

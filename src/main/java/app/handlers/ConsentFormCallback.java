@@ -57,6 +57,6 @@ public final class ConsentFormCallback implements i3.c_2 {
         }
         // Every failure path reports the error and still runs the consent check.
         error.a();
-        consentCheck.a();
+        consentCheck.checkConsent();
     }
 }

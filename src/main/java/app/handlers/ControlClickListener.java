@@ -24,27 +24,27 @@ public final class ControlClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.mode) {
             case 0:
-                contacts.filterDialog.dismiss();
+                contacts.aboutDialog.dismiss();
                 return;
             case 1:
-                contacts.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(contacts.helpUrl)));
+                contacts.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(contacts.kidsLabel)));
                 return;
             case 2:
-                contacts.searchPanel.setVisibility(View.VISIBLE);
+                contacts.prefixLayout.setVisibility(View.VISIBLE);
                 contacts.pendingMode = 0;
                 return;
             case 3:
-                contacts.searchPanel.setVisibility(View.VISIBLE);
+                contacts.prefixLayout.setVisibility(View.VISIBLE);
                 contacts.pendingMode = 1;
                 return;
             default:
                 contacts.searchInput.setText("");
-                contacts.searchPanel.setVisibility(View.INVISIBLE);
-                // Closing search schedules hideRunnable 5 seconds later and restores the full
+                contacts.prefixLayout.setVisibility(View.INVISIBLE);
+                // Closing search schedules refreshTask 5 seconds later and restores the full
                 // list.
-                contacts.mainHandler.postDelayed(contacts.hideRunnable, 5000L);
-                ListView lv = contacts.contactListView;
-                contacts.populateList(contacts.selectedOption, lv);
+                contacts.refreshHandler.postDelayed(contacts.refreshTask, 5000L);
+                ListView lv = contacts.mainList;
+                contacts.loadMainList(contacts.selectedOption, lv);
                 return;
         }
     }

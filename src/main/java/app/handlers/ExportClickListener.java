@@ -47,10 +47,10 @@ public final class ExportClickListener implements View.OnClickListener {
                 background.setAlpha(130);
                 owner.dialog.getWindow().setBackgroundDrawable(background);
                 owner.confirmButton = (Button) owner.dialog.findViewById(R.id.button10);
-                owner.cancelButton = (Button) owner.dialog.findViewById(R.id.button20);
+                owner.dialogNegativeButton = (Button) owner.dialog.findViewById(R.id.button20);
                 ((TextView) owner.dialog.findViewById(R.id.textView10)).setText(null);
                 owner.confirmButton.setOnClickListener(new ExportClickListener(owner, 3));
-                owner.cancelButton.setOnClickListener(new ExportClickListener(owner, 4));
+                owner.dialogNegativeButton.setOnClickListener(new ExportClickListener(owner, 4));
                 owner.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 owner.dialog.show();
                 return;
@@ -66,7 +66,7 @@ public final class ExportClickListener implements View.OnClickListener {
                     // writes over it.
                     destinationZip.createNewFile();
                     owner.copyFile(owner.filtersDbFile, destinationZip);
-                    Toast.makeText(ExplorerExport.instance, MorContacts.exportDoneText + "\n" + owner.currentDir, Toast.LENGTH_LONG).show();
+                    Toast.makeText(ExplorerExport.instance, MorContacts.dbSaveText + "\n" + owner.currentDir, Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
                     // An IOException that has no message would throw here when toString is called.
                     Toast.makeText(ExplorerExport.instance, e.getMessage().toString(), Toast.LENGTH_LONG).show();
@@ -84,9 +84,9 @@ public final class ExportClickListener implements View.OnClickListener {
             // Shares the file only if it exists; otherwise the click does nothing.
             case 2:
                 Intent intent = new Intent("android.intent.action.SEND");
-                if (owner.sharedFile.exists()) {
+                if (owner.lastFile.exists()) {
                     intent.setType("application/db");
-                    intent.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + owner.sharedFile));
+                    intent.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + owner.lastFile));
                     intent.putExtra("android.intent.extra.SUBJECT", MorContacts.shareText);
                     intent.putExtra("android.intent.extra.TEXT", MorContacts.shareText);
                     owner.startActivity(Intent.createChooser(intent, MorContacts.shareText));

@@ -37,7 +37,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     // finishes whether or not it worked.
                     destinationFile.createNewFile();
                     importer.copyFile(importer.selectedFile, destinationFile);
-                    Toast.makeText(ExplorerImport.instance, MorContacts.importDoneText, Toast.LENGTH_LONG).show();
+                    Toast.makeText(ExplorerImport.instance, MorContacts.dbImportText, Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
                     Toast.makeText(ExplorerImport.instance, e.getMessage().toString(), Toast.LENGTH_LONG).show();
                 }

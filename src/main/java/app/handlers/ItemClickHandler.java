@@ -25,7 +25,7 @@ final public class ItemClickHandler implements AdapterView.OnItemClickListener {
     @Override
     final public void onItemClick(AdapterView parent, View view, int idx, long id)
     {
-        TextView pathTxt;
+        TextView pathText;
         switch (mode) {
             case 1: default:
                 ExplorerImport e1 = (ExplorerImport)activity;
@@ -35,9 +35,9 @@ final public class ItemClickHandler implements AdapterView.OnItemClickListener {
                 if (file.hidden || file.selectable) {
                     e1.currentDir = new File(file.extension);
                     e1.loadDirectory(e1.currentDir);
-                    e1.setBtn.setEnabled(false);
-                    e1.pathTxt.setText("...");
-                    e1.pathTxt.setTextColor(Color.BLACK);
+                    e1.confirmButton.setEnabled(false);
+                    e1.pathText.setText("...");
+                    e1.pathText.setTextColor(Color.BLACK);
                     return;
                 }
                 e1.selectedFile = new File(file.extension);
@@ -49,19 +49,19 @@ final public class ItemClickHandler implements AdapterView.OnItemClickListener {
                 Log.i("Favorites", "result ok");
                 e1.selectedPath = String.valueOf(e1.currentDir);
                 e1.selectedName = String.valueOf(e1.selectedFile.getName());
-                e1.pathTxt.setText(e1.selectedPath + "/" + e1.selectedName);
+                e1.pathText.setText(e1.selectedPath + "/" + e1.selectedName);
                 // The suffix check here is case-sensitive, unlike the icon choice in
                 // FileListAdapter.
                 if (e1.selectedFile.getName().endsWith(".morc")) {
-                    e1.pathPic.setImageResource(R.drawable.db);
-                    e1.setBtn.setEnabled(true);
-                    pathTxt = e1.pathTxt;
-                    pathTxt.setTextColor(Color.parseColor("#7FFF00"));
+                    e1.previewImage.setImageResource(R.drawable.db);
+                    e1.confirmButton.setEnabled(true);
+                    pathText = e1.pathText;
+                    pathText.setTextColor(Color.parseColor("#7FFF00"));
                 } else {
-                    e1.pathPic.setImageResource(R.drawable.otherf);
-                    e1.setBtn.setEnabled(false);
-                    pathTxt = e1.pathTxt;
-                    pathTxt.setTextColor(Color.RED);
+                    e1.previewImage.setImageResource(R.drawable.otherf);
+                    e1.confirmButton.setEnabled(false);
+                    pathText = e1.pathText;
+                    pathText.setTextColor(Color.RED);
                 }
                 break;
             case 0:
@@ -81,25 +81,25 @@ final public class ItemClickHandler implements AdapterView.OnItemClickListener {
                 e.setResult(Activity.RESULT_OK, re);
                 Log.i("Morcontacts", "result ok");
                 String.valueOf(e.currentDir);
-                e.currentName.setText(e.selectedFile.getName());
+                e.fileNameInput.setText(e.selectedFile.getName());
                 if (e.selectedFile.getName().endsWith(".morc")) {
-                    e.finalButton.setEnabled(true);
+                    e.saveButton.setEnabled(true);
                     e.shareButton.setEnabled(true);
                     // lastFile holds only a ".morc" selection and is cleared otherwise, so sharing
                     // uses a valid file.
                     e.lastFile = e.selectedFile;
-                    pathTxt = e.currentName;
-                    pathTxt.setTextColor(Color.parseColor("#7FFF00"));
+                    pathText = e.fileNameInput;
+                    pathText.setTextColor(Color.parseColor("#7FFF00"));
                 } else {
-                    e.finalButton.setEnabled(false);
+                    e.saveButton.setEnabled(false);
                     e.shareButton.setEnabled(false);
                     e.lastFile = null;
-                    pathTxt = e.currentName;
-                    pathTxt.setTextColor(Color.RED);
+                    pathText = e.fileNameInput;
+                    pathText.setTextColor(Color.RED);
                 }
                 // Drops the last five characters to hide ".morc" in the name field. This runs for
                 // non-".morc" files too, and a name shorter than 5 characters throws.
-                e.currentName.setText(e.selectedFile.getName().substring(0, e.selectedFile.getName().length() - 5));
+                e.fileNameInput.setText(e.selectedFile.getName().substring(0, e.selectedFile.getName().length() - 5));
                 break;
         }
     }

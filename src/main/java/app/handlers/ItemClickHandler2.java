@@ -35,104 +35,104 @@ public final class ItemClickHandler2 implements AdapterView.OnItemClickListener 
                     int selectedType = contacts.selectedOption;
                     if (selectedType == 1 || selectedType == 2 || selectedType == 3) {
                         for (int toastIndex = 0; toastIndex < 2; toastIndex++) {
-                            Toast.makeText(MorContacts.instance, contacts.warningText, Toast.LENGTH_LONG).show();
+                            Toast.makeText(MorContacts.instance, contacts.toastSelectOption, Toast.LENGTH_LONG).show();
                         }
                     }
                 }
-                contacts.filterMap = (HashMap) contacts.contactList.getItemAtPosition(position);
-                contacts.contactNameText.setText((CharSequence) contacts.filterMap.get("Name:"));
-                contacts.applyButton.setEnabled(false);
-                contacts.removeButton.setFocusable(true);
-                contacts.phoneText.setText(contacts.phoneHint);
-                contacts.selectedPhone = (String) contacts.filterMap.get("Phone:");
+                contacts.filterMap = (HashMap) contacts.mainList.getItemAtPosition(position);
+                contacts.selectedNameText.setText((CharSequence) contacts.filterMap.get("Name:"));
+                contacts.sendButton.setEnabled(false);
+                contacts.shareButton.setFocusable(true);
+                contacts.phoneNumberInput.setText(contacts.sendToText);
+                contacts.selectedName = (String) contacts.filterMap.get("Phone:");
                 int listType = contacts.selectedOption;
                 // Option 0 or above 3 fills in the phone directly and allows apply; types 1-3
                 // enable filtering instead.
                 if (listType == 0 || listType > 3) {
-                    contacts.phoneText.setText(contacts.selectedPhone);
-                    contacts.filterButton.setEnabled(false);
-                    contacts.applyButton.setEnabled(true);
-                    contacts.applyButton.setBackgroundResource(R.drawable.ptnxset);
+                    contacts.phoneNumberInput.setText(contacts.selectedName);
+                    contacts.settingsButton.setEnabled(false);
+                    contacts.sendButton.setEnabled(true);
+                    contacts.sendButton.setBackgroundResource(R.drawable.ptnxset);
                     return;
                 }
-                contacts.filterButton.setEnabled(true);
+                contacts.settingsButton.setEnabled(true);
                 return;
             case 1:
                 contacts.filterMap = (HashMap) contacts.filterList.getItemAtPosition(position);
-                FilterDatabase db = contacts.contactsLoader;
+                FilterDatabase db = contacts.filterDatabase;
                 // findFilter needs an open database, so it is opened first.
                 db.openWritable();
                 // A filter that cannot be found makes findFilter return null, which throws here.
-                contacts.filterId = db.findFilter((String) contacts.filterMap.get("Name:"), contacts.selectedOption).value;
-                contacts.filterName = (String) contacts.filterMap.get("Name:");
-                contacts.filterNameText.setText((CharSequence) contacts.filterMap.get("Name:"));
+                contacts.selectedKey = db.findFilter((String) contacts.filterMap.get("Name:"), contacts.selectedOption).value;
+                contacts.confirmTextAll = (String) contacts.filterMap.get("Name:");
+                contacts.filterHintText.setText((CharSequence) contacts.filterMap.get("Name:"));
                 contacts.filterInput.setText((CharSequence) contacts.filterMap.get("Name:"));
-                contacts.deleteFilterButton.setEnabled(true);
+                contacts.applyFilterButton.setEnabled(true);
                 contacts.editFilterButton.setEnabled(true);
-                contacts.addFilterButton.setEnabled(false);
+                contacts.okFilterButton.setEnabled(false);
                 contacts.filterInput.setEnabled(false);
                 return;
             default:
-                contacts.operatorName = contacts.operatorList.getItemAtPosition(position).toString();
-                ContactStore store = contacts.prefsStore;
+                contacts.selectedNumber = contacts.spinnerList.getItemAtPosition(position).toString();
+                ContactStore store = contacts.contactStore;
                 store.openWritable();
                 // Each field below runs a separate findOperatorCode lookup for the same operator.
-                contacts.operatorCode = String.valueOf((String) store.findOperatorCode(contacts.operatorName, contacts.selectedOption).code);
-                contacts.numberOptionEnabled = Boolean.valueOf((String) store.findOperatorCode(contacts.operatorName, contacts.selectedOption).numberOption);
-                contacts.mainOptionEnabled = Boolean.valueOf((String) store.findOperatorCode(contacts.operatorName, contacts.selectedOption).mainOption);
-                contacts.firstOption = String.valueOf((String) store.findOperatorCode(contacts.operatorName, contacts.selectedOption).firstOption);
-                contacts.secondOption = String.valueOf((String) store.findOperatorCode(contacts.operatorName, contacts.selectedOption).secondOption);
-                if (contacts.mainOptionEnabled) {
-                    contacts.mainOptionCheck.setChecked(true);
+                contacts.selectedOperationId = String.valueOf((String) store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).id);
+                contacts.dialogShownFlag = Boolean.valueOf((String) store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).mont);
+                contacts.permissionAskedFlag = Boolean.valueOf((String) store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).reqNumb);
+                contacts.codeValue = String.valueOf((String) store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).codeValue);
+                contacts.plusValue = String.valueOf((String) store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).plus);
+                if (contacts.permissionAskedFlag) {
+                    contacts.reqNumbCheck.setChecked(true);
                 } else {
-                    contacts.mainOptionCheck.setChecked(false);
+                    contacts.reqNumbCheck.setChecked(false);
                 }
-                contacts.operatorTitle.setText("- " + contacts.operatorName + " -");
-                contacts.operatorNameInput.setText(contacts.operatorName);
-                contacts.operatorNameLabel.setPaintFlags(contacts.operatorNameLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-                contacts.operatorNameLabel.setTextColor(Color.WHITE);
-                contacts.saveOperatorButton.setEnabled(true);
-                contacts.deleteOperatorButton.setEnabled(true);
+                contacts.operationLabel.setText("- " + contacts.selectedNumber + " -");
+                contacts.opCodeField.setText(contacts.selectedNumber);
+                contacts.amountLabel.setPaintFlags(contacts.amountLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                contacts.amountLabel.setTextColor(Color.WHITE);
+                contacts.applyButton.setEnabled(true);
+                contacts.deleteOperationButton.setEnabled(true);
                 // The value "Rien" marks an option as absent: the label is struck through and
                 // greyed out, and its input is disabled and emptied.
-                if (contacts.firstOption.equals("Rien")) {
-                    contacts.firstOptionLabel.setTextColor(Color.GRAY);
-                    contacts.firstOptionInput.setEnabled(false);
-                    contacts.firstOptionLabel.setPaintFlags(contacts.firstOptionLabel.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    contacts.firstOptionInput.setText("");
+                if (contacts.codeValue.equals("Rien")) {
+                    contacts.codeLabel.setTextColor(Color.GRAY);
+                    contacts.codeValueField.setEnabled(false);
+                    contacts.codeLabel.setPaintFlags(contacts.codeLabel.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    contacts.codeValueField.setText("");
                 } else {
-                    contacts.firstOptionLabel.setTextColor(Color.WHITE);
-                    contacts.firstOptionInput.setEnabled(true);
-                    contacts.firstOptionLabel.setPaintFlags(contacts.firstOptionLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-                    contacts.firstOptionInput.setText(contacts.firstOption);
+                    contacts.codeLabel.setTextColor(Color.WHITE);
+                    contacts.codeValueField.setEnabled(true);
+                    contacts.codeLabel.setPaintFlags(contacts.codeLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    contacts.codeValueField.setText(contacts.codeValue);
                 }
-                if (contacts.secondOption.equals("Rien")) {
-                    contacts.secondOptionInput.setText("");
-                    contacts.secondOptionLabel.setPaintFlags(contacts.secondOptionLabel.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    contacts.secondOptionLabel.setTextColor(Color.GRAY);
-                    contacts.secondOptionInput.setEnabled(false);
+                if (contacts.plusValue.equals("Rien")) {
+                    contacts.plusField.setText("");
+                    contacts.plusLabel.setPaintFlags(contacts.plusLabel.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    contacts.plusLabel.setTextColor(Color.GRAY);
+                    contacts.plusField.setEnabled(false);
                 } else {
-                    contacts.secondOptionInput.setText(contacts.secondOption);
-                    contacts.secondOptionLabel.setPaintFlags(contacts.secondOptionLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-                    contacts.secondOptionLabel.setTextColor(Color.WHITE);
-                    contacts.secondOptionInput.setEnabled(true);
+                    contacts.plusField.setText(contacts.plusValue);
+                    contacts.plusLabel.setPaintFlags(contacts.plusLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    contacts.plusLabel.setTextColor(Color.WHITE);
+                    contacts.plusField.setEnabled(true);
                 }
-                if (contacts.numberOptionEnabled) {
-                    contacts.numberOptionCheck.setChecked(true);
-                    contacts.numberOptionInput.setEnabled(true);
-                    contacts.numberOptionCheck.setTextColor(Color.WHITE);
-                    contacts.numberOptionCheck.setPaintFlags(contacts.numberOptionCheck.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                if (contacts.dialogShownFlag) {
+                    contacts.amountCheck.setChecked(true);
+                    contacts.amountField.setEnabled(true);
+                    contacts.amountCheck.setTextColor(Color.WHITE);
+                    contacts.amountCheck.setPaintFlags(contacts.amountCheck.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    contacts.numberOptionCheck.setChecked(false);
-                    contacts.numberOptionInput.setEnabled(false);
-                    contacts.numberOptionCheck.setTextColor(Color.GRAY);
-                    contacts.numberOptionCheck.setPaintFlags(contacts.numberOptionCheck.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    contacts.amountCheck.setChecked(false);
+                    contacts.amountField.setEnabled(false);
+                    contacts.amountCheck.setTextColor(Color.GRAY);
+                    contacts.amountCheck.setPaintFlags(contacts.amountCheck.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 // Input type 1 is plain text and 2 is number.
-                contacts.operatorNameInput.setInputType(1);
-                contacts.firstOptionInput.setInputType(1);
-                contacts.secondOptionInput.setInputType(1);
-                contacts.numberOptionInput.setInputType(2);
+                contacts.opCodeField.setInputType(1);
+                contacts.codeValueField.setInputType(1);
+                contacts.plusField.setInputType(1);
+                contacts.amountField.setInputType(2);
                 return;
         }
     }

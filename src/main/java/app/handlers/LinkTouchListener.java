@@ -31,18 +31,18 @@ public final class LinkTouchListener implements View.OnTouchListener {
                 // Each button swaps to its pressed drawable on down and back on up; the action
                 // fires only on up, and true consumes every touch event.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    contacts.rateView.setBackgroundResource(R.drawable.paintk);
+                    contacts.paintLayout.setBackgroundResource(R.drawable.paintk);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    contacts.rateView.setBackgroundResource(R.drawable.paint);
-                    contacts.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(contacts.rateUrl)));
+                    contacts.paintLayout.setBackgroundResource(R.drawable.paint);
+                    contacts.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(contacts.paintLabel)));
                 }
                 return true;
 
             case 1:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    contacts.shareView.setBackgroundResource(R.drawable.tubek);
+                    contacts.tubeLayout.setBackgroundResource(R.drawable.tubek);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    contacts.shareView.setBackgroundResource(R.drawable.tube);
+                    contacts.tubeLayout.setBackgroundResource(R.drawable.tube);
                     ShareIntentBuilder builder = new ShareIntentBuilder(contacts, 1);
                     Intent intent = (Intent) builder.intent;
                     intent.setType("text/plain");
@@ -111,10 +111,10 @@ public final class LinkTouchListener implements View.OnTouchListener {
 
             default:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    contacts.likeView.setBackgroundResource(R.drawable.tubeik);
+                    contacts.tubeInfoLayout.setBackgroundResource(R.drawable.tubeik);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    contacts.likeView.setBackgroundResource(R.drawable.tubei);
-                    contacts.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(contacts.likeUrl)));
+                    contacts.tubeInfoLayout.setBackgroundResource(R.drawable.tubei);
+                    contacts.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(contacts.tubiLabel)));
                 }
                 return true;
         }

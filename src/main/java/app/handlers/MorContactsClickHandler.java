@@ -26,7 +26,7 @@ import com.Valrolio.morcontacts.ExplorerImport;
 import com.Valrolio.morcontacts.MorContacts;
 import com.Valrolio.morcontacts.R;
 
-import data.OperatorCode;
+import codes.OperatorCode;
 import permission.PermissionHelper;
 
 public final class MorContactsClickHandler implements View.OnClickListener {
@@ -51,19 +51,19 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // fires 5000 ms later.
                 if (this.activity.revealPending.booleanValue()) {
                     this.activity.revealPending = Boolean.valueOf(false);
-                    this.activity.revealView.setVisibility(0);
-                    this.activity.revealHandler.postDelayed(this.activity.revealRunnable, 5000);
+                    this.activity.settingsLayout.setVisibility(0);
+                    this.activity.refreshHandler.postDelayed(this.activity.refreshTask, 5000);
                     return;
                 }
                 return;
             case 1:
                 if (this.activity.selectedName == null || this.activity.selectedName.isEmpty()) {
-                    Toast.makeText(MorContacts.instance, this.activity.noSelectionText, 0).show();
+                    Toast.makeText(MorContacts.instance, this.activity.selectNumberText, 0).show();
                 } else {
                     // The condition is true for any text other than "..." and also for a non-empty
                     // "...", so in practice the copy is only skipped for an empty field. The value
-                    // copied is selectedName, not the text of numberField.
-                    if (this.activity.numberField.getText().toString().length() > 0 || !this.activity.numberField.getText().toString().equals("..."))  {
+                    // copied is selectedName, not the text of phoneNumberInput.
+                    if (this.activity.phoneNumberInput.getText().toString().length() > 0 || !this.activity.phoneNumberInput.getText().toString().equals("..."))  {
                         ((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", this.activity.selectedName));
                         Toast.makeText(MorContacts.instance, this.activity.clipboardText, 0).show();
                     }
@@ -73,10 +73,10 @@ public final class MorContactsClickHandler implements View.OnClickListener {
 
                 return;
             case 2:
-                // The flag is set before the reload so that reloadContacts can tell an explicit
+                // The flag is set before the reload so that showUpdateDialog can tell an explicit
                 // user request apart from a load at startup.
                 this.activity.reloadRequested = Boolean.valueOf(true);
-                MorContacts.reloadContacts(this.activity);
+                MorContacts.showUpdateDialog(this.activity);
                 return;
             // Actions 3 to 8 switch the contact list to one option and reset the selection. Each
             // pairs a click action with a list index: 3 with 4, 4 with 0, 5 with 5, 6 with 1, 7
@@ -84,100 +84,100 @@ public final class MorContactsClickHandler implements View.OnClickListener {
             // picked again.
             case 3:
                 // Loading comes before selectedOption changes here, while actions 4, 7 and 8
-                // change buttons first; loadContacts receives the option explicitly, so the order
+                // change buttons first; loadMainList receives the option explicitly, so the order
                 // does not change which list is loaded.
-                this.activity.loadContacts(4, this.activity.contactList);
-                this.activity.prefixButton.setEnabled(false);
-                this.activity.callButton.setEnabled(false);
-                this.activity.optionButton.setEnabled(true);
-                this.activity.searchField.setFocusable(false);
+                this.activity.loadMainList(4, this.activity.mainList);
+                this.activity.settingsButton.setEnabled(false);
+                this.activity.sendButton.setEnabled(false);
+                this.activity.importButton.setEnabled(true);
+                this.activity.shareButton.setFocusable(false);
                 this.activity.selectedOption = 4;
-                this.activity.selectOperator(4);
-                this.activity.nameLabel.setText(this.activity.placeholderText);
-                this.activity.numberField.setText(this.activity.placeholderText);
+                this.activity.saveSelectedOption(4);
+                this.activity.selectedNameText.setText(this.activity.sendToText);
+                this.activity.phoneNumberInput.setText(this.activity.sendToText);
                 this.activity.selectedName = "";
                 this.activity.selectedNumber = "";
-                this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
+                this.activity.sendButton.setBackgroundResource( R.drawable.ptnxset);
                 return;
             case 4:
-                this.activity.optionButton.setEnabled(false);
-                this.activity.loadContacts(0, this.activity.contactList);
-                this.activity.prefixButton.setEnabled(false);
-                this.activity.callButton.setEnabled(false);
-                this.activity.searchField.setFocusable(false);
+                this.activity.importButton.setEnabled(false);
+                this.activity.loadMainList(0, this.activity.mainList);
+                this.activity.settingsButton.setEnabled(false);
+                this.activity.sendButton.setEnabled(false);
+                this.activity.shareButton.setFocusable(false);
                 this.activity.selectedOption = 0;
-                this.activity.selectOperator(0);
-                this.activity.nameLabel.setText(this.activity.placeholderText);
-                this.activity.numberField.setText(this.activity.placeholderText);
+                this.activity.saveSelectedOption(0);
+                this.activity.selectedNameText.setText(this.activity.sendToText);
+                this.activity.phoneNumberInput.setText(this.activity.sendToText);
                 this.activity.selectedName = "";
                 this.activity.selectedNumber = "";
-                 this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
+                 this.activity.sendButton.setBackgroundResource( R.drawable.ptnxset);
 
 
 
                 return;
             case 5:
-                this.activity.loadContacts(5, this.activity.contactList);
-                this.activity.optionButton.setEnabled(false);
-                this.activity.prefixButton.setEnabled(false);
-                this.activity.callButton.setEnabled(false);
-                this.activity.searchField.setFocusable(false);
+                this.activity.loadMainList(5, this.activity.mainList);
+                this.activity.importButton.setEnabled(false);
+                this.activity.settingsButton.setEnabled(false);
+                this.activity.sendButton.setEnabled(false);
+                this.activity.shareButton.setFocusable(false);
                 this.activity.selectedOption = 5;
-                this.activity.selectOperator(5);
-                this.activity.nameLabel.setText(this.activity.placeholderText);
-                this.activity.numberField.setText(this.activity.placeholderText);
+                this.activity.saveSelectedOption(5);
+                this.activity.selectedNameText.setText(this.activity.sendToText);
+                this.activity.phoneNumberInput.setText(this.activity.sendToText);
                 this.activity.selectedName = "";
                 this.activity.selectedNumber = "";
-                this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
+                this.activity.sendButton.setBackgroundResource( R.drawable.ptnxset);
 
 
                 return;
             case 6:
-                this.activity.loadContacts(1, this.activity.contactList);
-                this.activity.prefixButton.setEnabled(false);
-                this.activity.callButton.setEnabled(false);
-                this.activity.searchField.setFocusable(false);
+                this.activity.loadMainList(1, this.activity.mainList);
+                this.activity.settingsButton.setEnabled(false);
+                this.activity.sendButton.setEnabled(false);
+                this.activity.shareButton.setFocusable(false);
                 this.activity.selectedOption = 1;
-                this.activity.selectOperator(1);
-                this.activity.nameLabel.setText(this.activity.placeholderText);
-                this.activity.numberField.setText(this.activity.placeholderText);
+                this.activity.saveSelectedOption(1);
+                this.activity.selectedNameText.setText(this.activity.sendToText);
+                this.activity.phoneNumberInput.setText(this.activity.sendToText);
                 this.activity.selectedName = "";
                 this.activity.selectedNumber = "";
-                this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
-                this.activity.optionButton.setEnabled(true);
+                this.activity.sendButton.setBackgroundResource( R.drawable.ptnxset);
+                this.activity.importButton.setEnabled(true);
 
 
                 return;
             case 7:
-                this.activity.optionButton.setEnabled(true);
-                this.activity.loadContacts(2, this.activity.contactList);
-                this.activity.prefixButton.setEnabled(false);
-                this.activity.callButton.setEnabled(false);
-                this.activity.searchField.setFocusable(false);
+                this.activity.importButton.setEnabled(true);
+                this.activity.loadMainList(2, this.activity.mainList);
+                this.activity.settingsButton.setEnabled(false);
+                this.activity.sendButton.setEnabled(false);
+                this.activity.shareButton.setFocusable(false);
                 this.activity.selectedOption = 2;
-                this.activity.selectOperator(2);
-                this.activity.nameLabel.setText(this.activity.placeholderText);
-                this.activity.numberField.setText(this.activity.placeholderText);
+                this.activity.saveSelectedOption(2);
+                this.activity.selectedNameText.setText(this.activity.sendToText);
+                this.activity.phoneNumberInput.setText(this.activity.sendToText);
                 this.activity.selectedName = "";
                 this.activity.selectedNumber = "";
-                this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
+                this.activity.sendButton.setBackgroundResource( R.drawable.ptnxset);
 
 
 
                 return;
             case 8:
-                this.activity.optionButton.setEnabled(true);
-                this.activity.loadContacts(3, this.activity.contactList);
-                this.activity.prefixButton.setEnabled(false);
-                this.activity.callButton.setEnabled(false);
-                this.activity.searchField.setFocusable(false);
+                this.activity.importButton.setEnabled(true);
+                this.activity.loadMainList(3, this.activity.mainList);
+                this.activity.settingsButton.setEnabled(false);
+                this.activity.sendButton.setEnabled(false);
+                this.activity.shareButton.setFocusable(false);
                 this.activity.selectedOption = 3;
-                this.activity.selectOperator(3);
-                this.activity.nameLabel.setText(this.activity.placeholderText);
-                this.activity.numberField.setText(this.activity.placeholderText);
+                this.activity.saveSelectedOption(3);
+                this.activity.selectedNameText.setText(this.activity.sendToText);
+                this.activity.phoneNumberInput.setText(this.activity.sendToText);
                 this.activity.selectedName = "";
                 this.activity.selectedNumber = "";
-                this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
+                this.activity.sendButton.setBackgroundResource( R.drawable.ptnxset);
 
 
 
@@ -190,7 +190,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.operationDialog.requestWindowFeature(1);
                 this.activity.operationDialog.setContentView(R.layout.dlgoper);
                 this.activity.setRequestedOrientation(1);
-                this.activity.operationList = (ListView) this.activity.operationDialog.findViewById(R.id.listView1);
+                this.activity.spinnerList = (ListView) this.activity.operationDialog.findViewById(R.id.listView1);
                 this.activity.operationLabel = (TextView) this.activity.operationDialog.findViewById(R.id.textView10);
                 this.activity.codeLabel = (TextView) this.activity.operationDialog.findViewById(R.id.textView2);
                 this.activity.plusLabel = (TextView) this.activity.operationDialog.findViewById(R.id.textView3);
@@ -233,7 +233,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // Operations are loaded for the option that was active in the contact list; the
                 // header colour below only has backgrounds for options 1 to 3, so any other option
                 // keeps the layout's default.
-                this.activity.loadOperations(this.activity.selectedOption);
+                this.activity.loadSpinner(this.activity.selectedOption);
                 this.activity.opCodeField.setInputType(0);
                 this.activity.codeValueField.setInputType(0);
                 this.activity.plusField.setInputType(0);
@@ -256,7 +256,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.amountCheck.setOnCheckedChangeListener(new ToggleCheckedListener(this.activity, 0));
                 this.activity.reqNumbCheck.setOnCheckedChangeListener(new ToggleCheckedListener(this.activity, 1));
                 this.activity.applyButton.setOnClickListener(new MorContactsClickHandler(this.activity, 26));
-                this.activity.operationList.setOnItemClickListener(new ItemClickHandler2(this.activity, 2));
+                this.activity.spinnerList.setOnItemClickListener(new ItemClickHandler2(this.activity, 2));
                 // Value -16777216 is opaque black (0xFF000000).
                 this.activity.operationDialog.getWindow().setBackgroundDrawable( new ColorDrawable(-16777216));
                 this.activity.operationDialog.show();
@@ -323,7 +323,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                     PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                     return;
                 }
-                this.activity.saveToStorage();
+                this.activity.showFilterDialog();
                 return;
             case 12:
                 if (PermissionHelper.checkPermission(this.activity, "android.permission.CALL_PHONE") != 0) {
@@ -343,130 +343,130 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                     PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.CALL_PHONE"}, 0);
                     return;
                 }
-                // The call uses the text currently shown in numberField, which can be the composed
+                // The call uses the text currently shown in phoneNumberInput, which can be the composed
                 // code from action 26 rather than the raw contact number. Afterwards the selection
                 // is cleared so a second tap cannot redial.
-                phoneIntent1 = this.activity.numberField.getText().toString();
-                this.activity.startActivity(new Intent("android.intent.action.CALL", MorContacts.phoneUri(phoneIntent1)));
-                this.activity.nameLabel.setText(this.activity.placeholderText);
-                this.activity.numberField.setText(this.activity.placeholderText);
+                phoneIntent1 = this.activity.phoneNumberInput.getText().toString();
+                this.activity.startActivity(new Intent("android.intent.action.CALL", MorContacts.toTelUri(phoneIntent1)));
+                this.activity.selectedNameText.setText(this.activity.sendToText);
+                this.activity.phoneNumberInput.setText(this.activity.sendToText);
                 this.activity.selectedName = "";
                 this.activity.selectedNumber = "";
-                this.activity.callButton.setEnabled(false);
+                this.activity.sendButton.setEnabled(false);
                 return;
             case 13:
                 // Import and export both use request code 0, so the result handler cannot tell
                 // them apart by code alone.
                 this.activity.startActivityForResult(new Intent(MorContacts.instance, ExplorerImport.class), 0);
-                this.activity.transferDialog.dismiss();
+                this.activity.filterDialog.dismiss();
                 return;
             case 14:
                 this.activity.startActivityForResult(new Intent(MorContacts.instance, ExplorerExport.class), 0);
-                this.activity.transferDialog.dismiss();
+                this.activity.filterDialog.dismiss();
                 return;
             case 15:
                 // Input type 2 is TYPE_CLASS_NUMBER, restricting new filters to digits. Remove is
                 // disabled because no filter is selected after the field is cleared.
-                this.activity.filterField.setInputType(2);
-                this.activity.addFilterButton.setEnabled(true);
-                this.activity.filterField.setEnabled(true);
-                this.activity.filterField.setText("");
-                this.activity.filterLabel.setText("");
-                this.activity.removeFilterButton.setEnabled(false);
+                this.activity.filterInput.setInputType(2);
+                this.activity.okFilterButton.setEnabled(true);
+                this.activity.filterInput.setEnabled(true);
+                this.activity.filterInput.setText("");
+                this.activity.filterHintText.setText("");
+                this.activity.applyFilterButton.setEnabled(false);
                 return;
             case 16:
-                this.activity.loadFilters(1, this.activity.filterList);
-                this.activity.filterField.setBackground( this.activity.iamFieldBackground);
-                this.activity.filterHeader.setBackground( this.activity.iamBackground);
-                this.activity.operatorLabel.setText(this.activity.iamName);
+                this.activity.loadContactsList(1, this.activity.filterList);
+                this.activity.filterInput.setBackground( this.activity.editIamBackground);
+                this.activity.filterLayout.setBackground( this.activity.iamBackground);
+                this.activity.filterLabelText.setText(this.activity.filterIamLabel);
                 this.activity.selectedOption = 1;
-                this.activity.removeFilterButton.setEnabled(false);
-                this.activity.addFilterButton.setEnabled(false);
-                this.activity.filterField.setEnabled(false);
-                this.activity.filterField.setText("");
-                this.activity.filterLabel.setText(this.activity.placeholderText);
-                this.activity.selectedFilter = "";
+                this.activity.applyFilterButton.setEnabled(false);
+                this.activity.okFilterButton.setEnabled(false);
+                this.activity.filterInput.setEnabled(false);
+                this.activity.filterInput.setText("");
+                this.activity.filterHintText.setText(this.activity.sendToText);
+                this.activity.confirmTextAll = "";
                 this.activity.newFilter = "";
                 // With no filters stored for the operator, adding is enabled at once, since there
                 // is no list row to pick first.
                 if (this.activity.filterList.getAdapter().getCount() == 0) {
-                    this.activity.addFilterButton.setEnabled(true);
-                    this.activity.filterField.setEnabled(true);
-                    this.activity.filterEditButton.setEnabled(true);
+                    this.activity.okFilterButton.setEnabled(true);
+                    this.activity.filterInput.setEnabled(true);
+                    this.activity.moveButton.setEnabled(true);
                 }
                 return;
             case 17:
-                this.activity.loadFilters(2, this.activity.filterList);
-                this.activity.filterField.setBackground( this.activity.mediFieldBackground);
-                this.activity.filterHeader.setBackground( this.activity.mediBackground);
-                this.activity.operatorLabel.setText(this.activity.mediName);
+                this.activity.loadContactsList(2, this.activity.filterList);
+                this.activity.filterInput.setBackground( this.activity.editMediBackground);
+                this.activity.filterLayout.setBackground( this.activity.mediBackground);
+                this.activity.filterLabelText.setText(this.activity.filterMediLabel);
                 this.activity.selectedOption = 2;
-                this.activity.removeFilterButton.setEnabled(false);
-                this.activity.addFilterButton.setEnabled(false);
-                this.activity.filterField.setEnabled(false);
-                this.activity.filterField.setText("");
-                this.activity.filterLabel.setText(this.activity.placeholderText);
-                this.activity.selectedFilter = "";
+                this.activity.applyFilterButton.setEnabled(false);
+                this.activity.okFilterButton.setEnabled(false);
+                this.activity.filterInput.setEnabled(false);
+                this.activity.filterInput.setText("");
+                this.activity.filterHintText.setText(this.activity.sendToText);
+                this.activity.confirmTextAll = "";
                 this.activity.newFilter = "";
                 if (this.activity.filterList.getAdapter().getCount() == 0) {
-                    this.activity.addFilterButton.setEnabled(true);
-                    this.activity.filterField.setEnabled(true);
-                    this.activity.filterEditButton.setEnabled(true);
+                    this.activity.okFilterButton.setEnabled(true);
+                    this.activity.filterInput.setEnabled(true);
+                    this.activity.moveButton.setEnabled(true);
                 }
                 return;
             case 18:
-                this.activity.loadFilters(3, this.activity.filterList);
-                this.activity.filterField.setBackground( this.activity.inwiFieldBackground);
-                this.activity.filterHeader.setBackground( this.activity.inwiBackground);
-                this.activity.operatorLabel.setText(this.activity.inwiName);
+                this.activity.loadContactsList(3, this.activity.filterList);
+                this.activity.filterInput.setBackground( this.activity.editInwiBackground);
+                this.activity.filterLayout.setBackground( this.activity.inwiBackground);
+                this.activity.filterLabelText.setText(this.activity.filterInwiLabel);
                 this.activity.selectedOption = 3;
-                this.activity.removeFilterButton.setEnabled(false);
-                this.activity.addFilterButton.setEnabled(false);
-                this.activity.filterField.setEnabled(false);
-                this.activity.filterField.setText("");
-                this.activity.filterLabel.setText(this.activity.placeholderText);
-                this.activity.selectedFilter = "";
+                this.activity.applyFilterButton.setEnabled(false);
+                this.activity.okFilterButton.setEnabled(false);
+                this.activity.filterInput.setEnabled(false);
+                this.activity.filterInput.setText("");
+                this.activity.filterHintText.setText(this.activity.sendToText);
+                this.activity.confirmTextAll = "";
                 this.activity.newFilter = "";
                 if (this.activity.filterList.getAdapter().getCount() == 0) {
-                    this.activity.addFilterButton.setEnabled(true);
-                    this.activity.filterField.setEnabled(true);
-                    this.activity.filterEditButton.setEnabled(true);
+                    this.activity.okFilterButton.setEnabled(true);
+                    this.activity.filterInput.setEnabled(true);
+                    this.activity.moveButton.setEnabled(true);
                 }
                 return;
             case 19:
-                this.activity.loadFilters(4, this.activity.filterList);
-                this.activity.filterField.setBackground( this.activity.fixFieldBackground);
-                this.activity.filterHeader.setBackground( this.activity.fixBackground);
-                this.activity.operatorLabel.setText(this.activity.fixName);
+                this.activity.loadContactsList(4, this.activity.filterList);
+                this.activity.filterInput.setBackground( this.activity.editFixBackground);
+                this.activity.filterLayout.setBackground( this.activity.fixBackground);
+                this.activity.filterLabelText.setText(this.activity.filterFixLabel);
                 this.activity.selectedOption = 4;
-                this.activity.removeFilterButton.setEnabled(false);
-                this.activity.addFilterButton.setEnabled(false);
-                this.activity.filterField.setEnabled(false);
-                this.activity.filterField.setText("");
-                this.activity.filterLabel.setText(this.activity.placeholderText);
-                this.activity.selectedFilter = "";
+                this.activity.applyFilterButton.setEnabled(false);
+                this.activity.okFilterButton.setEnabled(false);
+                this.activity.filterInput.setEnabled(false);
+                this.activity.filterInput.setText("");
+                this.activity.filterHintText.setText(this.activity.sendToText);
+                this.activity.confirmTextAll = "";
                 this.activity.newFilter = "";
                 if (this.activity.filterList.getAdapter().getCount() == 0) {
-                    this.activity.addFilterButton.setEnabled(true);
-                    this.activity.filterField.setEnabled(true);
-                    this.activity.filterEditButton.setEnabled(true);
+                    this.activity.okFilterButton.setEnabled(true);
+                    this.activity.filterInput.setEnabled(true);
+                    this.activity.moveButton.setEnabled(true);
                 }
                 return;
             case 20:
                 // The database is opened writable at the start and again before insert; the early
                 // toast returns leave it open.
-                this.activity.contactsLoader.openWritable();
+                this.activity.filterDatabase.openWritable();
                 // Option 4 is exempt from both the empty and the minimum-length checks, so an
                 // empty filter can be stored in its table; every other option needs at least 4
                 // characters, for example "0612" passes and "061" is rejected.
                 if (this.activity.newFilter.equals("") && this.activity.selectedOption != 4) {
-                    Toast.makeText(MorContacts.instance, this.activity.emptyFilterMessage, 0).show();
+                    Toast.makeText(MorContacts.instance, this.activity.reselectText, 0).show();
                     return;
                 } else if (this.activity.newFilter.length() < 4 && this.activity.selectedOption != 4) {
-                    Toast.makeText(MorContacts.instance, this.activity.shortFilterMessage, 0).show();
+                    Toast.makeText(MorContacts.instance, this.activity.maxLengthText, 0).show();
                     return;
                 } else {
-                    patternDb = this.activity.contactsLoader;
+                    patternDb = this.activity.filterDatabase;
                     filterText = this.activity.newFilter;
                     int opId1 = this.activity.selectedOption;
                     patternDb.openWritable();
@@ -476,7 +476,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                     // the insert and the contact reload are both skipped.
                     if (!(patternDb.findFilter(filterText, opId1) == null)) {
 
-                            Toast.makeText(MorContacts.instance, this.activity.filterExistsMessage, 0).show();
+                            Toast.makeText(MorContacts.instance, this.activity.alreadyExistsText, 0).show();
 
                     }else {
 
@@ -494,10 +494,10 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                                 patternDb.database.insert("Ffix", null, contentsFilter);
                                 break;
                         }
-                        this.activity.loadFilters(this.activity.selectedOption, this.activity.filterList);
-                        this.activity.filterField.setText("");
-                        this.activity.addFilterButton.setEnabled(false);
-                        this.activity.filterField.setEnabled(false);
+                        this.activity.loadContactsList(this.activity.selectedOption, this.activity.filterList);
+                        this.activity.filterInput.setText("");
+                        this.activity.okFilterButton.setEnabled(false);
+                        this.activity.filterInput.setEnabled(false);
 
 
 
@@ -507,30 +507,30 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                         // and rebuilt before the contact list is reloaded, so the list reflects
                         // the new filter straight away; reloading first would show the stale
                         // cache.
-                        this.activity.prefsStore.openWritable();
+                        this.activity.contactStore.openWritable();
                         switch (this.activity.selectedOption) {
                             case 1:
-                                this.activity.prefsStore.clearTable(1);
-                                MorContacts.refreshIam(this.activity);
-                                this.activity.loadContacts(1, this.activity.contactList);
+                                this.activity.contactStore.clearTable(1);
+                                MorContacts.loadIamContacts(this.activity);
+                                this.activity.loadMainList(1, this.activity.mainList);
                                 break;
                             case 2:
-                                this.activity.prefsStore.clearTable(2);
-                                MorContacts.refreshMedi(this.activity);
-                                this.activity.loadContacts(2, this.activity.contactList);
+                                this.activity.contactStore.clearTable(2);
+                                MorContacts.loadMedContacts(this.activity);
+                                this.activity.loadMainList(2, this.activity.mainList);
                                 break;
                             case 3:
-                                this.activity.prefsStore.clearTable(3);
-                                MorContacts.refreshInwi(this.activity);
-                                this.activity.loadContacts(3, this.activity.contactList);
+                                this.activity.contactStore.clearTable(3);
+                                MorContacts.loadInwiContacts(this.activity);
+                                this.activity.loadMainList(3, this.activity.mainList);
                                 break;
                             case 4:
-                                this.activity.prefsStore.clearTable(4);
-                                MorContacts.refreshFix(this.activity);
-                                this.activity.loadContacts(4, this.activity.contactList);
+                                this.activity.contactStore.clearTable(4);
+                                MorContacts.loadFixContacts(this.activity);
+                                this.activity.loadMainList(4, this.activity.mainList);
                                 break;
                         }
-                        Toast.makeText(MorContacts.instance, this.activity.filterAddedMessage, 0).show();
+                        Toast.makeText(MorContacts.instance, this.activity.prefAddedText, 0).show();
                         return;
                     }
                 }
@@ -595,7 +595,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // The checkbox states are stored as the strings "true" and "false", because the
                 // table columns are written as text.
                 this.activity.defaultFilterText = this.activity.reqNumbCheck.isChecked() ? "true" : "false";
-                this.activity.withAmount = Boolean.valueOf(this.activity.amountCheck.isChecked());
+                this.activity.dialogShownFlag = Boolean.valueOf(this.activity.amountCheck.isChecked());
                 if (this.activity.opCodeText.equals("")) {
                     Toast.makeText(MorContacts.instance, "Remplissez le champs Operation", 0).show();
                     return;
@@ -605,14 +605,14 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.consentInfo.codeValue = this.activity.codeValueText;
                 this.activity.consentInfo.plus = this.activity.plusText;
                 this.activity.consentInfo.reqNumb = this.activity.defaultFilterText;
-                this.activity.consentInfo.mont = String.valueOf(this.activity.withAmount);
-                this.activity.prefsStore.openWritable();
+                this.activity.consentInfo.mont = String.valueOf(this.activity.dialogShownFlag);
+                this.activity.contactStore.openWritable();
                 // The opcode string is the uniqueness key per operator: if no row with this opcode
                 // exists for the selected option a new row is inserted, otherwise the same form
                 // overwrites the row whose ID is selectedOperationId, not the row that matched the
                 // opcode.
-                if (this.activity.prefsStore.findOperatorCode(this.activity.opCodeText, this.activity.selectedOption) == null) {
-                    Toast.makeText(MorContacts.instance, this.activity.operationAddedMessage, 0).show();
+                if (this.activity.contactStore.findOperatorCode(this.activity.opCodeText, this.activity.selectedOption) == null) {
+                    Toast.makeText(MorContacts.instance, this.activity.addedText, 0).show();
                     OperatorCode operCode = this.activity.consentInfo;
                     opId = this.activity.selectedOption;
                     ContentValues instance = new ContentValues();
@@ -628,16 +628,16 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                     // nothing is inserted, yet the "added" toast above has already been shown.
                     switch (opId) {
                         case 1:
-                            this.activity.prefsStore.db.insert("Operiam", null, instance);
+                            this.activity.contactStore.db.insert("Operiam", null, instance);
                             break;
                         case 2:
-                            this.activity.prefsStore.db.insert("Opermedi", null, instance);
+                            this.activity.contactStore.db.insert("Opermedi", null, instance);
                             break;
                         case 3:
-                            this.activity.prefsStore.db.insert("Operinwi", null, instance);
+                            this.activity.contactStore.db.insert("Operinwi", null, instance);
                             break;
                     }
-                    this.activity.loadOperations(this.activity.selectedOption);
+                    this.activity.loadSpinner(this.activity.selectedOption);
                     this.activity.opCodeField.setInputType(1);
                     this.activity.codeLabel.setTextColor(-1);
                     this.activity.plusLabel.setTextColor(-1);
@@ -653,7 +653,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                     this.activity.amountField.setEnabled(true);
                     return;
                 }
-                this.activity.prefsStore.openWritable();
+                this.activity.contactStore.openWritable();
                 // Update path: the record keeps the id of the list row picked earlier, and the
                 // field text is read again from the views.
                 this.activity.consentInfo = new OperatorCode(1);
@@ -662,7 +662,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.consentInfo.codeValue = this.activity.codeValueField.getText().toString();
                 this.activity.consentInfo.plus = this.activity.plusField.getText().toString();
                 this.activity.consentInfo.reqNumb = this.activity.defaultFilterText;
-                this.activity.consentInfo.mont = String.valueOf(this.activity.withAmount);
+                this.activity.consentInfo.mont = String.valueOf(this.activity.dialogShownFlag);
                 // selectedOperationId must hold a decimal integer here; a null or non-numeric
                 // value throws NumberFormatException and the update is never run. It is expected
                 // to be set when a row of the operation list is picked.
@@ -680,17 +680,17 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                         // The row id is concatenated into the where clause; parseInt above
                         // guarantees it is an integer, so only digits and an optional sign can
                         // reach the SQL text.
-                        this.activity.prefsStore.db.update("Operiam", instanceU, "ID = " + index, null);
+                        this.activity.contactStore.db.update("Operiam", instanceU, "ID = " + index, null);
                         break;
                     case 2:
-                        this.activity.prefsStore.db.update("Opermedi", instanceU, "ID = " + index, null);
+                        this.activity.contactStore.db.update("Opermedi", instanceU, "ID = " + index, null);
                         break;
                     case 3:
-                        this.activity.prefsStore.db.update("Operinwi", instanceU, "ID = " + index, null);
+                        this.activity.contactStore.db.update("Operinwi", instanceU, "ID = " + index, null);
                         break;
                 }
-                this.activity.loadOperations(this.activity.selectedOption);
-                Toast.makeText(MorContacts.instance, this.activity.operationUpdatedMessage, 0).show();
+                this.activity.loadSpinner(this.activity.selectedOption);
+                Toast.makeText(MorContacts.instance, this.activity.dbUpdatedText, 0).show();
                 return;
             case 26:
                 this.activity.operationDialog.dismiss();
@@ -699,24 +699,24 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.amountValue = this.activity.amountField.getText().toString();
                 // Dismissing first is harmless because the fields read below are views of the
                 // dialog and keep their text after it closes.
-                if (this.activity.insertName.booleanValue()) {
-                    if (!this.activity.withAmount) {
-                        this.activity.numberField.setText(this.activity.codeValue + this.activity.selectedName + this.activity.plusValue);
+                if (this.activity.permissionAskedFlag.booleanValue()) {
+                    if (!this.activity.dialogShownFlag) {
+                        this.activity.phoneNumberInput.setText(this.activity.codeValue + this.activity.selectedName + this.activity.plusValue);
                     } else {
-                        this.activity.numberField.setText(this.activity.codeValue + this.activity.selectedName + this.activity.plusValue + this.activity.amountValue);
+                        this.activity.phoneNumberInput.setText(this.activity.codeValue + this.activity.selectedName + this.activity.plusValue + this.activity.amountValue);
                     }
                 } else {
-                    this.activity.numberField.setText(this.activity.codeValue + this.activity.plusValue + this.activity.amountValue);
+                    this.activity.phoneNumberInput.setText(this.activity.codeValue + this.activity.plusValue + this.activity.amountValue);
                 }
-                this.activity.callButton.setBackgroundResource( R.drawable.btnsdx);
-                this.activity.callButton.setEnabled(true);
-                this.activity.prefixButton.setEnabled(false);
+                this.activity.sendButton.setBackgroundResource( R.drawable.btnsdx);
+                this.activity.sendButton.setEnabled(true);
+                this.activity.settingsButton.setEnabled(false);
                 return;
             case 27:
                 Toast.makeText(MorContacts.instance, "AS OK", 0).show();
                 return;
             case 28:
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.websiteUrl)));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.twitterLabel)));
                 return;
             // Any other action value, including 29 from the sync button of the about dialog, opens
             // a mail composer through a chooser; SENDTO with a mailto URI limits the targets to

@@ -35,13 +35,13 @@ public final class SearchTextWatcher implements TextWatcher {
             case 0:
                 // An empty contact list switches the number field to numeric input, so the
                 // keyboard offers digits once nothing is listed.
-                if (contacts.contactList.getAdapter().getCount() == 0) {
-                    contacts.numberInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                if (contacts.filterList.getAdapter().getCount() == 0) {
+                    contacts.filterInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
                 // s is a CharSequence, so this String comparison is false for any non-String
                 // instance; in practice the number text is copied on every change.
                 if (!s.equals("")) {
-                    contacts.searchText = contacts.numberInput.getText().toString();
+                    contacts.newFilter = contacts.filterInput.getText().toString();
                     return;
                 }
                 return;
@@ -49,50 +49,50 @@ public final class SearchTextWatcher implements TextWatcher {
                 String searchText = contacts.searchInput.getText().toString();
                 // A new FilterDatabase is opened on every keystroke, and the four name arrays are
                 // reloaded each time so the icon reflects the current stored lists.
-                contacts.filterDb = new FilterDatabase(MorContacts.instance);
-                contacts.filterDb.openWritable();
-                contacts.fiamNames = contacts.filterDb.queryNames(1);
-                contacts.fmediNames = contacts.filterDb.queryNames(2);
-                contacts.finwiNames = contacts.filterDb.queryNames(3);
-                contacts.fixNames = contacts.filterDb.queryNames(4);
+                contacts.contactsDatabase = new FilterDatabase(MorContacts.instance);
+                contacts.contactsDatabase.openWritable();
+                contacts.iamPrefixes = contacts.contactsDatabase.queryNames(1);
+                contacts.medPrefixes = contacts.contactsDatabase.queryNames(2);
+                contacts.inwiPrefixes = contacts.contactsDatabase.queryNames(3);
+                contacts.fixPrefixes = contacts.contactsDatabase.queryNames(4);
                 // Checks run in a fixed order, so a name stored in several lists shows the icon of
                 // the first match: 1, then 2, then 3, then 4.
-                if (Arrays.asList(contacts.fiamNames).contains(searchText)) {
-                    contacts.iconPanel.setVisibility(View.VISIBLE);
+                if (Arrays.asList(contacts.iamPrefixes).contains(searchText)) {
+                    contacts.imageLayout.setVisibility(View.VISIBLE);
                     contacts.contactImageView.setImageResource(R.drawable.iammin);
-                } else if (Arrays.asList(contacts.fmediNames).contains(searchText)) {
-                    contacts.iconPanel.setVisibility(View.VISIBLE);
+                } else if (Arrays.asList(contacts.medPrefixes).contains(searchText)) {
+                    contacts.imageLayout.setVisibility(View.VISIBLE);
                     contacts.contactImageView.setImageResource(R.drawable.medimin);
-                } else if (Arrays.asList(contacts.finwiNames).contains(searchText)) {
-                    contacts.iconPanel.setVisibility(View.VISIBLE);
+                } else if (Arrays.asList(contacts.inwiPrefixes).contains(searchText)) {
+                    contacts.imageLayout.setVisibility(View.VISIBLE);
                     contacts.contactImageView.setImageResource(R.drawable.inwimin);
-                } else if (!Arrays.asList(contacts.fixNames).contains(searchText)) {
-                    contacts.iconPanel.setVisibility(View.INVISIBLE);
+                } else if (!Arrays.asList(contacts.fixPrefixes).contains(searchText)) {
+                    contacts.imageLayout.setVisibility(View.INVISIBLE);
                     contacts.contactImageView.setImageResource(0);
                 } else {
-                    contacts.iconPanel.setVisibility(View.VISIBLE);
+                    contacts.imageLayout.setVisibility(View.VISIBLE);
                     contacts.contactImageView.setImageResource(R.drawable.fixmini);
                 }
                 // pendingMode picks the search variant; an empty query shows the full list again
                 switch (contacts.pendingMode) {
                     case 0:
                         // pendingMode 0 and 1 differ only in the last argument passed to
-                        // applySearch; any other pendingMode leaves the list untouched.
+                        // populateFilterList; any other pendingMode leaves the list untouched.
                         if (searchText.length() != 0) {
-                            MorContacts.applySearch(contacts, contacts.contactListView, contacts.selectedOption, searchText, 0);
+                            MorContacts.populateFilterList(contacts, contacts.mainList, contacts.selectedOption, searchText, 0);
                             return;
                         } else {
-                            listView = contacts.contactListView;
-                            contacts.populateList(contacts.selectedOption, listView);
+                            listView = contacts.mainList;
+                            contacts.loadMainList(contacts.selectedOption, listView);
                             return;
                         }
                     case 1:
                         if (searchText.length() != 0) {
-                            MorContacts.applySearch(contacts, contacts.contactListView, contacts.selectedOption, searchText, 1);
+                            MorContacts.populateFilterList(contacts, contacts.mainList, contacts.selectedOption, searchText, 1);
                             return;
                         } else {
-                            listView = contacts.contactListView;
-                            contacts.populateList(contacts.selectedOption, listView);
+                            listView = contacts.mainList;
+                            contacts.loadMainList(contacts.selectedOption, listView);
                             return;
                         }
                     default:

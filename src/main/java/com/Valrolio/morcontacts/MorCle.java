@@ -2,6 +2,7 @@ package com.Valrolio.morcontacts;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -80,14 +81,14 @@ public class MorCle extends Application implements ActivityLifecycleCallbacks, L
         DispatchCallback onComplete = new DispatchCallback(12, manager);
         if (manager.showing) {
             Log.d("ADOnStartManage", "The app open ad is already showing.");
-        } else if (!manager.isAdAvailable()) {
+        } else if (!manager.isAdFresh()) {
             Log.d("ADOnStartManage", "The app open ad is not ready yet.");
             // When no ad is ready, one is loaded for the next foreground event; nothing is shown
             // this time.
             manager.loadAd(activity);
         } else {
             Log.d("ADOnStartManage", "Will show ad.");
-            OpenAdHandle openAd = manager.appOpenAd;
+            OpenAdHandle openAd = manager.ad;
             AdShowCallback showCallback = new AdShowCallback(manager, onComplete, activity);
             // The show callback is attached before showing begins so it receives the ad's events.
             openAd.callbackBinder.contentCallback = showCallback;

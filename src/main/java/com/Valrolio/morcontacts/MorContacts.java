@@ -41,7 +41,7 @@ import callbacks.ConsentErrorCallback;
 import d.f_2;
 
 import h.p2_2;
-import h.t_2;
+import codes.OperatorCode;
 
 import app.handlers.ActionClickListener;
 import app.handlers.AdBannerLoader;
@@ -61,9 +61,9 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.concurrent.Executor;
 
-import l2.d3_2;
+import ads.ErrorReporter;
 
-import o1.g_2;
+import ads.BannerView;
 
 import o2.d_2;
 import o2.e0_2;
@@ -78,7 +78,9 @@ import o2.o_2;
 import o2.p_2;
 import o2.z_2;
 
-import t.b_2;
+import sdk.AdsSdk;
+
+import permission.PermissionHelper;
 
 import u1.e1_2;
 
@@ -95,9 +97,9 @@ public class MorContacts extends Activity {
 	// String 
 	public String sendToText;
 	public String selectedNumber;
-	public String selectedLabel;
-	public String defaultLabel;
-	public String headerText;
+	public String selectedOperationId;
+	public String selectedKey;
+	public String versionName;
 	public String placeholderText;
 	public String toastSelectOption;
 	public String defaultFilterText;
@@ -111,16 +113,17 @@ public class MorContacts extends Activity {
 	public String confirmTextAll;
 	public String maxLengthText;
 	public String confirmPrefixText;
-	public String loadingText;
-	public String pendingText;
+	public String opCodeText;
+	public String codeValueText;
 	public String dbUpdatedText;
-	public String lastText;
+	public String plusText;
 	public String filterFixLabel;
 	public String addedText;
 	public String alreadyExistsText;
-	public String filterText;
-	public String messageText;
-	public String statusText;
+	public String newFilter;
+	public String codeValue;
+	public String plusValue;
+	public String amountValue;
 	public String clipboardText;
 	public String selectNumberText;
 	public String twitterLabel;
@@ -148,12 +151,12 @@ public class MorContacts extends Activity {
 	public Button messageButton;
 	public Button resetButton;
 	public Button copyButton;
-	public Button refreshButton;
-	public Button backButton;
+	public Button newOperationButton;
+	public Button primaryAboutButton;
 	public Button settingsButton;
-	public Button selectButton;
+	public Button secondaryAboutButton;
 	public Button openButton;
-	public Button confirmButton;
+	public Button applyButton;
 	public Button exportButton;
 	public Button okFilterButton;
 	public Button applyFilterButton;
@@ -168,17 +171,17 @@ public class MorContacts extends Activity {
 	public Button syncButton;
 	public Button editFilterButton;
 	public Button addNumberButton;
-	public Button removeButton;
+	public Button websiteButton;
 	public Button shareButton;
-	public Button saveButton;
+	public Button saveOperationButton;
 	public Button addIamButton;
 	public Button addMediButton;
 	public Button addInwiButton;
 	public Button addFixButton;
 	public Button closeFilterButton;
 	public Button deleteFilterButton;
-	public Button editButton;
-	public Button deleteButton;
+	public Button editOperationButton;
+	public Button deleteOperationButton;
 	// TextView 
 	public TextView progressTextA;
 	public TextView progressTextB;
@@ -188,10 +191,10 @@ public class MorContacts extends Activity {
 	public TextView progressTextF;
 	public TextView progressTextG;
 	public TextView selectedNameText;
-	public TextView filterCountText;
-	public TextView filterTitleText;
-	public TextView confirmTitleText;
-	public TextView progressTitleText;
+	public TextView operationLabel;
+	public TextView codeLabel;
+	public TextView plusLabel;
+	public TextView amountLabel;
 	public TextView filterHintText;
 	public TextView filterLabelText;
 	public TextView confirmMessageText;
@@ -200,38 +203,38 @@ public class MorContacts extends Activity {
 	public TextView updateCountText;
 	public TextView updateLabelText;
 	public TextView updateProgressText;
-	public TextView progressStatusText;
-	public CheckBox includeCheck;
-	public CheckBox importCheck;
+	public TextView versionLabel;
+	public CheckBox reqNumbCheck;
+	public CheckBox amountCheck;
 	// Input Views 
-	public EditText nameInput;
-	public EditText phoneInput1;
-	public EditText phoneInput2;
-	public EditText phoneInput3;
+	public EditText opCodeField;
+	public EditText codeValueField;
+	public EditText plusField;
+	public EditText amountField;
 	public EditText phoneNumberInput;
 	public EditText filterInput;
 	public EditText searchInput;
 	// Dialog 
 	public Dialog progressDialog;
 	public Dialog updateDialog;
-	public Dialog consentDialog;
+	public Dialog operationDialog;
 	public Dialog filterDialog;
-	public Dialog infoDialog;
+	public Dialog aboutDialog;
 	public PeriodicTask progressTask;
 	// Layouts 
-	public RelativeLayout contentLayout;
+	public RelativeLayout paintLayout;
 	public RelativeLayout filterLayout;
 	public RelativeLayout prefixLayout;
 	public RelativeLayout imageLayout;
-	public RelativeLayout headerLayout;
-	public RelativeLayout footerLayout;
-	public RelativeLayout toolbarLayout;
+	public RelativeLayout operationHeader;
+	public RelativeLayout tubeLayout;
+	public RelativeLayout tubeInfoLayout;
 	public RelativeLayout settingsLayout;
 	// Ad 
 	public j0_2 adStateOwner;
-	public t_2 consentInfo;
+	public OperatorCode consentInfo;
 	public FrameLayout adContainer;
-	public g_2 adManager;
+	public BannerView adManager;
 	public AdBannerLoader refreshTask;
 	// Data Handler 
 	public final FilterDatabase filterDatabase = new FilterDatabase(this);
@@ -260,12 +263,12 @@ public class MorContacts extends Activity {
 	public Boolean firstRunFlag = true;
 	public Boolean dialogShownFlag = false;
 	public Boolean permissionAskedFlag = false;
-	public Boolean adLoadedFlag = true;
-	public Boolean updateRequiredFlag = true;
-	public Boolean isVisibleFlag = true;
+	public Boolean revealPending = true;
+	public Boolean reloadRequested = true;
+	public Boolean warningEnabled = true;
 	// State / Flags 
 	public int selectedOption = 0;
-	public int savedIndex = 0;
+	public int pendingMode = 0;
 	public int lastSelectedOption = 0;
 	// 0 asks about the whole list (confirmTextAll), 1 asks about selectedNumber. Any other value
 	// leaves the confirm message unchanged.
@@ -865,9 +868,9 @@ public class MorContacts extends Activity {
 		// dialog, or from onRequestPermissionsResult code 1, fills it later.
 		if (prefs.getBoolean("frstrn", true)) {
 			// permission granted? 
-			if (b_2.a(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+			if (PermissionHelper.checkPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 				// API 23+ permission flow 
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && b_2.a(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionHelper.checkPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 					// If the user has already refused once, an explanation is shown first, and
 					// dismissing it makes PermissionRequestListener ask again. Otherwise the
 					// request is made directly with code 1.
@@ -880,7 +883,7 @@ public class MorContacts extends Activity {
 						rationaleBuilder.setOnDismissListener(new PermissionRequestListener(this, 0));
 						rationaleBuilder.show();
 					} else {
-						b_2.d(this, new String[] { Manifest.permission.READ_CONTACTS  }, 1);
+						PermissionHelper.requestPermissions(this, new String[] { Manifest.permission.READ_CONTACTS  }, 1);
 					}
 				}
 			} else // permission already granted 
@@ -927,7 +930,7 @@ public class MorContacts extends Activity {
 		ConsentErrorCallback errorHandler = new ConsentErrorCallback();
 		b1.k_2 config = stateOwner.b;
 		((Executor) config.d).execute(new k1.n_2(config, this, request, listenerImpl, errorHandler));
-		i2.a.M(this, new NoopCallback(1));
+		AdsSdk.initialize(this, new NoopCallback(1));
 		adContainer = (FrameLayout) findViewById(com.Valrolio.morcontacts.R.id.ad_view_container);
 		// Posting runs the banner load after the container has been laid out, once its width is
 		// known.
@@ -959,7 +962,7 @@ public class MorContacts extends Activity {
 
 	@Override
 	public final void onDestroy() {
-		o1.i_2 adView = adManager;
+		BannerView adView = adManager;
 		if (adView != null) {
 			e1_2 core = adView.d;
 			try {
@@ -971,7 +974,7 @@ public class MorContacts extends Activity {
 					delegate.E();
 				}
 			} catch (RemoteException e) {
-				d3_2.g(e);
+				ErrorReporter.report(e);
 			}
 		}
 		super.onDestroy();
@@ -979,7 +982,7 @@ public class MorContacts extends Activity {
 
 	@Override
 	public final void onPause() {
-		o1.i_2 adView = adManager;
+		BannerView adView = adManager;
 		if (adView != null) {
 			e1_2 core = adView.d;
 			try {
@@ -991,7 +994,7 @@ public class MorContacts extends Activity {
 					delegate.n();
 				}
 			} catch (RemoteException e) {
-				d3_2.g(e);
+				ErrorReporter.report(e);
 			}
 		}
 		super.onPause();
@@ -1000,7 +1003,7 @@ public class MorContacts extends Activity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		o1.i_2 adView = adManager;
+		BannerView adView = adManager;
 		if (adView != null) {
 			e1_2 core = adView.d;
 			try {
@@ -1012,7 +1015,7 @@ public class MorContacts extends Activity {
 					delegate.G();
 				}
 			} catch (RemoteException e) {
-				d3_2.g(e);
+				ErrorReporter.report(e);
 			}
 		}
 	}

@@ -1,0 +1,16 @@
+package callbacks;
+
+import android.view.View;
+
+import com.Valrolio.morcontacts.MorContacts;
+
+import app.handlers.MorContactsClickHandler;
+
+/**
+ * Gives a view the click action numbered n of MorContactsClickHandler.
+ */
+public final class ClickBinder {
+    public static void bind(MorContacts activity, int n, View view) {
+        view.setOnClickListener(new MorContactsClickHandler(activity, n));
+    }
+}

@@ -1,0 +1,24 @@
+package g3;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/**
+ * Stand-in for Material's text field layout: its edit text, end icon (h0) and the icon's tint (j0).
+ */
+public class FieldLayout extends LinearLayout {
+    public EditText editText;
+    public View h0;
+    public ColorStateList j0;
+
+    public FieldLayout(Context context) {
+        super(context);
+    }
+
+    public EditText getEditText() {
+        return editText;
+    }
+}

@@ -16,6 +16,7 @@ import contacts.PhoneContactsProvider;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -73,6 +74,40 @@ public class AppHost {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Adds the tests' phone book, grants READ_CONTACTS, starts the app and runs the first-run import. */
+    public static MorContacts startImported() throws Exception {
+        setUp();
+        addContact("Karim Alaoui", "0661 23 45 67");
+        addContact("Salma Bennani", "+212 610-112233");
+        addContact("Youssef Tazi", "0612 34 56 78");
+        addContact("Omar Idrissi", "0600112233");
+        addContact("Cabinet Amrani", "0522 44 55 66");
+        addContact("Service Client", "0800 00 11 22");
+        addContact("Sans Numero", null);
+        addContact("Ali-Ben.S", "0676112233");
+        addContact("Ali Ben S", "0699887766");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        MorContacts main = (MorContacts) launch();
+        while (main.progressDialog.isShowing()) {
+            main.progressTask.run();
+            idle();
+        }
+        return main;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The names the list shows, in order. */
+    public static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            names.add((String) ((HashMap) list.getItemAtPosition(i)).get("Name:"));
+        }
+        return names;
     }
 
     @Test

@@ -1,0 +1,145 @@
+package com.Valrolio.morcontacts;
+
+import static com.Valrolio.morcontacts.AppHost.names;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    @Test
+    public void tabsShowTheirListAndSaveTheChoice() throws Exception {
+        MorContacts main = AppHost.startImported();
+        int[] tabs = { R.id.Button05, R.id.Button040, R.id.Button06, R.id.Button03, R.id.Button020, R.id.button20 };
+        int[] lists = { 4, 0, 5, 1, 2, 3 };
+        int[] sizes = { 1, 7, 0, 3, 1, 2 };
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            assertEquals(lists[i], main.selectedOption);
+            assertEquals(sizes[i], main.mainList.getCount());
+            assertEquals(lists[i], main.prefs.getInt("selop", -1));
+            assertFalse(main.sendButton.isEnabled());
+            assertEquals("...", main.phoneNumberInput.getText().toString());
+        }
+        main.findViewById(R.id.Button020).performClick();
+        assertEquals(Arrays.asList("Youssef Tazi"), names(((MorContacts) AppHost.launch()).mainList));
+    }
+
+    @Test
+    public void searchFiltersByNameOrNumberAndClosing() throws Exception {
+        MorContacts main = AppHost.startImported();
+        main.findViewById(R.id.button3).performClick();
+        assertEquals(View.VISIBLE, main.prefixLayout.getVisibility());
+        // A name prefix matches in upper or lower case only.
+        main.searchInput.setText("S");
+        assertEquals(Arrays.asList("Salma Bennani", "Service Client"), names(main.mainList));
+        main.searchInput.setText("Sa");
+        assertEquals(0, main.mainList.getCount());
+        assertEquals(View.INVISIBLE, main.imageLayout.getVisibility());
+        main.searchInput.setText("");
+        assertEquals(7, main.mainList.getCount());
+
+        main.findViewById(R.id.button2).performClick();
+        main.searchInput.setText("0612");
+        assertEquals(Arrays.asList("Youssef Tazi"), names(main.mainList));
+        // A stored prefix shows its operator's image.
+        assertEquals(View.VISIBLE, main.imageLayout.getVisibility());
+        assertEquals(R.drawable.medimin, shadowOf(main.contactImageView.getDrawable()).getCreatedFromResId());
+
+        main.findViewById(R.id.button1).performClick();
+        assertEquals(View.VISIBLE, main.settingsLayout.getVisibility());
+        main.findViewById(R.id.button4).performClick();
+        assertEquals(View.INVISIBLE, main.prefixLayout.getVisibility());
+        assertEquals("", main.searchInput.getText().toString());
+        assertEquals(7, main.mainList.getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.INVISIBLE, main.settingsLayout.getVisibility());
+    }
+
+    @Test
+    public void revealPanelHidesAgainFiveSecondsLater() throws Exception {
+        MorContacts main = AppHost.startImported();
+        assertEquals(View.INVISIBLE, main.settingsLayout.getVisibility());
+        main.findViewById(R.id.button1).performClick();
+        assertEquals(View.VISIBLE, main.settingsLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, main.settingsLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.INVISIBLE, main.settingsLayout.getVisibility());
+    }
+
+    @Test
+    public void pickShowsTheContactAndEnablesCallOrOperations() throws Exception {
+        MorContacts main = AppHost.startImported();
+        shadowOf(main.mainList).performItemClick(0);
+        assertEquals("Karim Alaoui", main.selectedNameText.getText().toString());
+        assertEquals("0661234567", main.phoneNumberInput.getText().toString());
+        assertTrue(main.sendButton.isEnabled());
+        assertFalse(main.settingsButton.isEnabled());
+
+        main.findViewById(R.id.Button03).performClick();
+        shadowOf(main.mainList).performItemClick(1);
+        assertEquals("Salma Bennani", main.selectedNameText.getText().toString());
+        assertEquals("...", main.phoneNumberInput.getText().toString());
+        assertFalse(main.sendButton.isEnabled());
+        assertTrue(main.settingsButton.isEnabled());
+        assertEquals(main.toastSelectOption, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void copyPutsThePickedNumberOnTheClipboard() throws Exception {
+        MorContacts main = AppHost.startImported();
+        main.findViewById(R.id.Button02).performClick();
+        assertEquals(main.selectNumberText, ShadowToast.getTextOfLatestToast());
+
+        shadowOf(main.mainList).performItemClick(2);
+        main.findViewById(R.id.Button02).performClick();
+        assertEquals(main.clipboardText, ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("0612345678", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void callAsksForThePermissionThenDials() throws Exception {
+        MorContacts main = AppHost.startImported();
+        shadowOf(main.mainList).performItemClick(0);
+        main.sendButton.performClick();
+        assertEquals(0, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        main.onRequestPermissionsResult(0, new String[] { Manifest.permission.CALL_PHONE }, new int[] { PackageManager.PERMISSION_GRANTED });
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0661234567", call.getData().toString());
+        assertEquals("", main.selectedName);
+        assertEquals("...", main.phoneNumberInput.getText().toString());
+        assertFalse(main.sendButton.isEnabled());
+    }
+
+    @Test
+    public void backSendsTheAppToTheBackground() throws Exception {
+        MorContacts main = AppHost.startImported();
+        main.onBackPressed();
+        assertTrue(shadowOf(main).isTaskMovedToBack());
+        assertFalse(main.isFinishing());
+    }
+}

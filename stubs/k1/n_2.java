@@ -36,6 +36,7 @@ public final class n_2 implements Runnable {
         j_2 form = (j_2) ((e0_2) new h.p2_2(component, page).e).d();
         o_2 presenter = (o_2) form.e;
         form.g = new o2.n_2((o2.p_2) presenter.d.d(), o2.z_2.a, ((o2.r_2) presenter.e).d());
+        form.g.setWebViewClient(new o2.m_2(form.g));
         form.g.loadDataWithBaseURL(page.a, page.b, "text/html", "UTF-8", null);
         onForm.a(form);
     }

@@ -72,8 +72,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         morContacts.filterInput.setText("");
                         ContactStore contactStore = morContacts.contactStore;
                         contactStore.openWritable();
-                        // After a delete, the operator names and the matching list are refreshed
-                        // for the same option that was deleted from.
+                        // After a delete, the contact table of the same option is cleared and rebuilt
+                        // from the remaining prefixes, and its list is shown.
                         switch (morContacts.selectedOption) {
                             case 1:
                                 contactStore.clearTable(1);

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.Valrolio.morcontacts.MorContacts;
 
 /**
- * Mode picks the action: 0 closes the filter dialog, 1 opens help, 2 and 3 open search with
+ * Mode picks the action: 0 closes the about dialog, 1 opens help, 2 and 3 open search with
  * pendingMode 0 or 1, others close search.
  */
 public final class ControlClickListener implements View.OnClickListener {

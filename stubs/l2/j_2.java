@@ -9,13 +9,9 @@ import ads.OpenAdHandle;
  * handed to the callback as loaded.
  */
 public final class j_2 {
-    public final Context context;
-    public final String adUnitId;
     public final o2.w_2 callback;
 
     public j_2(Context context, String adUnitId, Object request, int orientation, o2.w_2 callback) {
-        this.context = context;
-        this.adUnitId = adUnitId;
         this.callback = callback;
     }
 

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
  */
 public class BannerView extends View implements u1.z_2 {
     public final u1.e1_2 d = new u1.e1_2();
-    public String adUnitId;
     public BannerSize adSize;
 
     public BannerView(Context context) {
@@ -19,7 +18,6 @@ public class BannerView extends View implements u1.z_2 {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(BannerSize adSize) {

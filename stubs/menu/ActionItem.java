@@ -6,9 +6,6 @@ import android.content.Context;
  * Stand-in for the toolbar's home action item; this app never builds one.
  */
 public class ActionItem {
-    public final CharSequence title;
-
     public ActionItem(Context context, CharSequence title) {
-        this.title = title;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Stand-in for lifecycle's process owner: it counts the started activities and tells its observers
- * ON_START when the first one starts and ON_STOP when the last one stops.
+ * ON_START when the first one starts.
  */
 public final class ProcessLifecycleOwner {
     public static final ProcessLifecycleOwner l = new ProcessLifecycleOwner();
@@ -48,9 +48,7 @@ public final class ProcessLifecycleOwner {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            if (--started == 0) {
-                dispatch(Lifecycle.Event.ON_STOP);
-            }
+            started--;
         }
 
         @Override

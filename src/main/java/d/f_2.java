@@ -102,7 +102,6 @@ public final class f_2 implements Runnable {
                 activity.progressDialog.dismiss();
                 activity.loadMainList(0, activity.mainList);
                 return;
-            default:
         }
     }
 }

@@ -72,8 +72,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         morContacts.filterInput.setText("");
                         ContactStore contactStore = morContacts.contactStore;
                         contactStore.openWritable();
-                        // After a delete, the contact table of the same option is cleared and rebuilt
-                        // from the remaining prefixes, and its list is shown.
+                        // After a delete, the contact table of the same option is cleared and
+                        // rebuilt from the remaining prefixes, and its list is shown.
                         switch (morContacts.selectedOption) {
                             case 1:
                                 contactStore.clearTable(1);
@@ -107,8 +107,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Only options 1 to 3 have operator tables; option 4 deletes nothing here.
                         switch (morContacts.selectedOption) {
                             case 1:
-                                // The cast to String means selectedOperationId must be a String or this
-                                // throws ClassCastException.
+                                // The cast to String means selectedOperationId must be a String or
+                                // this throws ClassCastException.
                                 contactStore2.count = contactStore2.db.delete("Operiam", "ID = " + ((String) operatorCode2.id), null);
                                 break;
                             case 2:

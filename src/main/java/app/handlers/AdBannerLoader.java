@@ -15,8 +15,8 @@ import ads.BannerView;
 import common.Holder;
 
 /**
- * Mode 0 builds and loads the banner; any other mode hides the ad layout when the search panel is
- * hidden.
+ * Mode 0 builds and loads the banner; any other mode hides the reveal panel when the search panel
+ * is hidden.
  */
 public final class AdBannerLoader implements Runnable {
     public final int mode;

@@ -383,15 +383,13 @@ final public class ContactStore {
                 db.insert("Operinwi", null, values);
                 values.put("OpCode", "Recharge moi");
                 values.put("CodeValue", "*120*21*");
-                // The lowercase "plus" key adds a separate entry rather than replacing "Plus", so
-                // this insert names a column not in the table schema.
-                values.put("plus", "#");
+                values.put("Plus", "#");
                 values.put("Mont", "false");
                 values.put("ReqNumb", "true");
                 db.insert("Operinwi", null, values);
                 values.put("OpCode", "Transfert solde");
                 values.put("CodeValue", "*120*25#");
-                values.put("plus", "Rien");
+                values.put("Plus", "Rien");
                 values.put("Mont", "true");
                 values.put("ReqNumb", "false");
                 db.insert("Operinwi", null, values);

@@ -25,7 +25,7 @@ final public class ItemClickHandler implements AdapterView.OnItemClickListener {
     @Override
     final public void onItemClick(AdapterView parent, View view, int idx, long id)
     {
-        TextView pathText;
+        TextView pathTxt;
         switch (mode) {
             case 1: default:
                 ExplorerImport e1 = (ExplorerImport)activity;
@@ -55,13 +55,13 @@ final public class ItemClickHandler implements AdapterView.OnItemClickListener {
                 if (e1.selectedFile.getName().endsWith(".morc")) {
                     e1.previewImage.setImageResource(R.drawable.db);
                     e1.confirmButton.setEnabled(true);
-                    pathText = e1.pathText;
-                    pathText.setTextColor(Color.parseColor("#7FFF00"));
+                    pathTxt = e1.pathText;
+                    pathTxt.setTextColor(Color.parseColor("#7FFF00"));
                 } else {
                     e1.previewImage.setImageResource(R.drawable.otherf);
                     e1.confirmButton.setEnabled(false);
-                    pathText = e1.pathText;
-                    pathText.setTextColor(Color.RED);
+                    pathTxt = e1.pathText;
+                    pathTxt.setTextColor(Color.RED);
                 }
                 break;
             case 0:
@@ -88,18 +88,17 @@ final public class ItemClickHandler implements AdapterView.OnItemClickListener {
                     // lastFile holds only a ".morc" selection and is cleared otherwise, so sharing
                     // uses a valid file.
                     e.lastFile = e.selectedFile;
-                    pathText = e.fileNameInput;
-                    pathText.setTextColor(Color.parseColor("#7FFF00"));
+                    pathTxt = e.fileNameInput;
+                    pathTxt.setTextColor(Color.parseColor("#7FFF00"));
+                    // Drops the last five characters to hide ".morc" in the name field.
+                    e.fileNameInput.setText(e.selectedFile.getName().substring(0, e.selectedFile.getName().length() - 5));
                 } else {
                     e.saveButton.setEnabled(false);
                     e.shareButton.setEnabled(false);
                     e.lastFile = null;
-                    pathText = e.fileNameInput;
-                    pathText.setTextColor(Color.RED);
+                    pathTxt = e.fileNameInput;
+                    pathTxt.setTextColor(Color.RED);
                 }
-                // Drops the last five characters to hide ".morc" in the name field. This runs for
-                // non-".morc" files too, and a name shorter than 5 characters throws.
-                e.fileNameInput.setText(e.selectedFile.getName().substring(0, e.selectedFile.getName().length() - 5));
                 break;
         }
     }

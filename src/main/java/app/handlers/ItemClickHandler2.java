@@ -46,8 +46,8 @@ public final class ItemClickHandler2 implements AdapterView.OnItemClickListener 
                 contacts.phoneNumberInput.setText(contacts.sendToText);
                 contacts.selectedName = (String) contacts.filterMap.get("Phone:");
                 int listType = contacts.selectedOption;
-                // Option 0 or above 3 fills in the phone directly and allows apply; types 1-3
-                // enable filtering instead.
+                // Option 0 or above 3 fills in the phone directly and enables the call button;
+                // types 1-3 enable the operations button instead.
                 if (listType == 0 || listType > 3) {
                     contacts.phoneNumberInput.setText(contacts.selectedName);
                     contacts.settingsButton.setEnabled(false);
@@ -125,6 +125,7 @@ public final class ItemClickHandler2 implements AdapterView.OnItemClickListener 
                 } else {
                     contacts.amountCheck.setChecked(false);
                     contacts.amountField.setEnabled(false);
+                    contacts.amountField.setText("");
                     contacts.amountCheck.setTextColor(Color.GRAY);
                     contacts.amountCheck.setPaintFlags(contacts.amountCheck.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }

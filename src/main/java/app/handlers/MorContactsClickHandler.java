@@ -343,9 +343,9 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                     PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.CALL_PHONE"}, 0);
                     return;
                 }
-                // The call uses the text currently shown in phoneNumberInput, which can be the composed
-                // code from action 26 rather than the raw contact number. Afterwards the selection
-                // is cleared so a second tap cannot redial.
+                // The call uses the text currently shown in phoneNumberInput, which can be the
+                // composed code from action 26 rather than the raw contact number. Afterwards the
+                // selection is cleared so a second tap cannot redial.
                 phoneIntent1 = this.activity.phoneNumberInput.getText().toString();
                 this.activity.startActivity(new Intent("android.intent.action.CALL", MorContacts.toTelUri(phoneIntent1)));
                 this.activity.selectedNameText.setText(this.activity.sendToText);
@@ -609,8 +609,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.contactStore.openWritable();
                 // The opcode string is the uniqueness key per operator: if no row with this opcode
                 // exists for the selected option a new row is inserted, otherwise the same form
-                // overwrites the row whose ID is selectedOperationId, not the row that matched the
-                // opcode.
+                // overwrites the row that matched the opcode.
                 if (this.activity.contactStore.findOperatorCode(this.activity.opCodeText, this.activity.selectedOption) == null) {
                     Toast.makeText(MorContacts.instance, this.activity.addedText, 0).show();
                     OperatorCode operCode = this.activity.consentInfo;
@@ -654,19 +653,16 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                     return;
                 }
                 this.activity.contactStore.openWritable();
-                // Update path: the record keeps the id of the list row picked earlier, and the
+                // Update path: the record takes the id of the row whose opcode matched, and the
                 // field text is read again from the views.
                 this.activity.consentInfo = new OperatorCode(1);
-                this.activity.consentInfo.id = this.activity.selectedOperationId;
+                this.activity.consentInfo.id = this.activity.contactStore.findOperatorCode(this.activity.opCodeText, this.activity.selectedOption).id;
                 this.activity.consentInfo.opCode = this.activity.opCodeField.getText().toString();
                 this.activity.consentInfo.codeValue = this.activity.codeValueField.getText().toString();
                 this.activity.consentInfo.plus = this.activity.plusField.getText().toString();
                 this.activity.consentInfo.reqNumb = this.activity.defaultFilterText;
                 this.activity.consentInfo.mont = String.valueOf(this.activity.dialogShownFlag);
-                // selectedOperationId must hold a decimal integer here; a null or non-numeric
-                // value throws NumberFormatException and the update is never run. It is expected
-                // to be set when a row of the operation list is picked.
-                int index = Integer.parseInt(this.activity.selectedOperationId);
+                int index = Integer.parseInt(this.activity.consentInfo.id);
                 OperatorCode operCodeUpdate = this.activity.consentInfo;
                 opId = this.activity.selectedOption;
                 ContentValues instanceU = new ContentValues();

@@ -366,7 +366,8 @@ public class MorContacts extends Activity {
 						// cleans to the same name is skipped.
 						if (activityRef.findContact(activityContext.contactName, 0) == null) {
 							activityRef.insertContact(activityContext.currentContact, 0);
-						} else if (((String) activityRef.findContact(activityContext.contactName, 0).image).equals(String.valueOf(com.Valrolio.morcontacts.R.drawable.othersimin)) && activityRef.findContact(activityContext.contactName, 5) == null) {
+						}
+						if (((String) activityRef.findContact(activityContext.contactName, 0).image).equals(String.valueOf(com.Valrolio.morcontacts.R.drawable.othersimin)) && activityRef.findContact(activityContext.contactName, 5) == null) {
 							activityRef.insertContact(activityContext.currentContact, 5);
 						}
 					}

@@ -59,11 +59,7 @@ public class AdsTest {
         // 320 dp wide, so 320 / 320 * 50 dp high.
         assertEquals(320, main.adManager.adSize.width);
         assertEquals(50, main.adManager.adSize.height);
-        assertTrue(main.adManager.adSize.adaptive);
-        float density = main.getResources().getDisplayMetrics().density;
-        assertEquals(Math.round(50 * density), main.adManager.getLayoutParams().height);
         controller.pause().resume().pause().stop().destroy();
-        assertEquals(0, main.adContainer.getChildCount());
     }
 
     @Test

@@ -49,19 +49,22 @@ public class ExplorerTest {
         MorContacts main = PrefixEditorTest.openEditor(AppHost.startImported(), R.id.Button020);
         File root = Environment.getExternalStorageDirectory();
         new File(root, "Docs").mkdirs();
-        Files.write(new File(root, "notes.txt").toPath(), new byte[] { 1 });
+        Files.write(new File(root, "a.db").toPath(), new byte[] { 1 });
         Files.write(new File(root, ".hidden").toPath(), new byte[] { 1 });
 
         main.closeFilterButton.performClick();
         ExplorerExport export = next(main, ExplorerExport.class);
-        assertEquals(Arrays.asList("Docs", "notes.txt"), rows(export.adapter.items));
+        assertEquals(Arrays.asList("Docs", "a.db"), rows(export.adapter.items));
+        pick(export.fileList, export.adapter.items, "a.db");
+        assertEquals("a.db", export.fileNameInput.getText().toString());
+        assertEquals(Color.RED, export.fileNameInput.getCurrentTextColor());
         shadowOf(export.fileList).performItemClick(0);
         assertEquals(Arrays.asList("/"), rows(export.adapter.items));
         shadowOf(export.fileList).performItemClick(0);
         export.fileNameInput.setText("backup");
         export.findViewById(R.id.Button05).performClick();
         assertEquals(MorContacts.dbSaveText + "\n" + root, ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("Docs", "backup.morc", "notes.txt"), rows(export.adapter.items));
+        assertEquals(Arrays.asList("Docs", "a.db", "backup.morc"), rows(export.adapter.items));
         assertArrayEquals(Files.readAllBytes(export.filtersDbFile.toPath()), Files.readAllBytes(new File(root, "backup.morc").toPath()));
 
         // A prefix added after the export is gone once the export is imported.
@@ -73,7 +76,7 @@ public class ExplorerTest {
 
         main.deleteFilterButton.performClick();
         ExplorerImport importer = next(main, ExplorerImport.class);
-        pick(importer.fileList, importer.adapter.items, "notes.txt");
+        pick(importer.fileList, importer.adapter.items, "a.db");
         assertEquals(Color.RED, importer.pathText.getCurrentTextColor());
         assertFalse(importer.confirmButton.isEnabled());
         pick(importer.fileList, importer.adapter.items, "backup.morc");
@@ -107,7 +110,7 @@ public class ExplorerTest {
         export.saveButton.performClick();
         export.dialogNegativeButton.performClick();
         assertTrue(old.exists());
-        export.saveButton.setEnabled(true);
+        shadowOf(export.fileList).performItemClick(0);
         export.saveButton.performClick();
         export.confirmButton.performClick();
         assertFalse(old.exists());

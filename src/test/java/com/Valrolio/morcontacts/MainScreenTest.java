@@ -30,7 +30,7 @@ public class MainScreenTest {
         MorContacts main = AppHost.startImported();
         int[] tabs = { R.id.Button05, R.id.Button040, R.id.Button06, R.id.Button03, R.id.Button020, R.id.button20 };
         int[] lists = { 4, 0, 5, 1, 2, 3 };
-        int[] sizes = { 1, 7, 0, 3, 1, 2 };
+        int[] sizes = { 1, 7, 1, 3, 1, 2 };
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             assertEquals(lists[i], main.selectedOption);
@@ -48,6 +48,10 @@ public class MainScreenTest {
         MorContacts main = AppHost.startImported();
         main.findViewById(R.id.button3).performClick();
         assertEquals(View.VISIBLE, main.prefixLayout.getVisibility());
+        // The panel revealed while search is open stays; it hides 5 s after search closes.
+        main.findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.VISIBLE, main.settingsLayout.getVisibility());
         // A name prefix matches in upper or lower case only.
         main.searchInput.setText("S");
         assertEquals(Arrays.asList("Salma Bennani", "Service Client"), names(main.mainList));
@@ -64,8 +68,6 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, main.imageLayout.getVisibility());
         assertEquals(R.drawable.medimin, shadowOf(main.contactImageView.getDrawable()).getCreatedFromResId());
 
-        main.findViewById(R.id.button1).performClick();
-        assertEquals(View.VISIBLE, main.settingsLayout.getVisibility());
         main.findViewById(R.id.button4).performClick();
         assertEquals(View.INVISIBLE, main.prefixLayout.getVisibility());
         assertEquals("", main.searchInput.getText().toString());

@@ -2,7 +2,6 @@ package com.Valrolio.morcontacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
-import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,15 +52,14 @@ public class OperationsTest {
         openOperations(main, R.id.Button03);
         assertEquals(Arrays.asList("Appelle-moi", "Recharge moi", "Masquer numéro"), operations(main));
         main.operationDialog.dismiss();
-        openOperations(main, R.id.Button020);
-        assertEquals(5, operations(main).size());
-        main.operationDialog.dismiss();
         openOperations(main, R.id.button20);
         assertEquals(Arrays.asList("Appelle-moi", "Recharge moi", "Transfert solde", "Masquer numéro 1", "Masquer numéro 2"), operations(main));
+        pick(main, "Recharge moi");
+        assertEquals("#", main.plusField.getText().toString());
     }
 
     @Test
-    public void appliedOperationComposesTheCodeAndCallsIt() throws Exception {
+    public void appliedOperationComposesCodeNumberSuffixAndAmount() throws Exception {
         MorContacts main = AppHost.startImported();
         openOperations(main, R.id.Button020);
         pick(main, "Appelle-moi");
@@ -81,8 +78,16 @@ public class OperationsTest {
         assertEquals("8880612345678*10", main.phoneNumberInput.getText().toString());
         assertTrue(main.sendButton.isEnabled());
 
-        // Without the number box the code is code + suffix + amount.
-        main.settingsButton.setEnabled(true);
+        // Without the number box the code is code + suffix + amount; an operation without an
+        // amount drops the one typed before.
+        shadowOf(main.mainList).performItemClick(0);
+        main.settingsButton.performClick();
+        pick(main, "Transfert solde");
+        main.amountField.setText("20");
+        pick(main, "Prête-moi");
+        main.applyButton.performClick();
+        assertEquals("5551", main.phoneNumberInput.getText().toString());
+        shadowOf(main.mainList).performItemClick(0);
         main.settingsButton.performClick();
         pick(main, "Transfert solde");
         main.reqNumbCheck.setChecked(false);
@@ -131,6 +136,17 @@ public class OperationsTest {
         assertEquals(6, operations(main).size());
         pick(main, "Solde");
         assertEquals("*581", main.codeValueField.getText().toString());
+
+        // Saving a name that exists updates that row, not the row picked before.
+        pick(main, "Appelle-moi");
+        main.newOperationButton.performClick();
+        main.opCodeField.setText("Solde");
+        main.codeValueField.setText("*582");
+        main.saveOperationButton.performClick();
+        assertEquals(main.dbUpdatedText, ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Appelle-moi", "Recharge moi", "Masquer numéro", "Transfert solde", "Prête-moi", "Solde"), operations(main));
+        pick(main, "Solde");
+        assertEquals("*582", main.codeValueField.getText().toString());
     }
 
     @Test

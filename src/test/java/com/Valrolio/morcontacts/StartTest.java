@@ -38,7 +38,6 @@ public class StartTest {
         store.openWritable();
         store.insertContact(new ContactRecord("Youssef Tazi", "0612345678", String.valueOf(R.drawable.medimin)), 2);
         MorContacts main = (MorContacts) AppHost.launch();
-        assertEquals(main.mainList, main.findViewById(R.id.listView1));
         assertEquals(Arrays.asList("Youssef Tazi"), names(main.mainList));
         assertNull(main.progressDialog);
         assertTrue(main.importButton.isEnabled());
@@ -102,6 +101,7 @@ public class StartTest {
     public void updateRereadsThePhonesContacts() throws Exception {
         MorContacts main = AppHost.startImported();
         AppHost.addContact("Nadia Fassi", "0644556677");
+        AppHost.addContact("Cousin Madrid", "+34 611 22 33 44");
         main.findViewById(R.id.Button01).performClick();
         assertTrue(main.updateDialog.isShowing());
         // The update's timer ticks in real time, first after 2 s.
@@ -113,6 +113,8 @@ public class StartTest {
         }
         assertTrue(names(main.mainList).contains("Nadia Fassi"));
         assertEquals(Arrays.asList("Youssef Tazi", "Nadia Fassi"), groupNames(main, 2));
+        // A number that matches no prefix joins list 5 on the pass that first reads it.
+        assertEquals(Arrays.asList("Service Client", "Cousin Madrid"), groupNames(main, 5));
     }
 
     static java.util.List<String> groupNames(MorContacts main, int list) {

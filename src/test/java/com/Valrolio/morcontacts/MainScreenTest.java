@@ -3,6 +3,7 @@ package com.Valrolio.morcontacts;
 import static com.Valrolio.morcontacts.AppHost.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,7 @@ public class MainScreenTest {
         assertEquals("Karim Alaoui", main.selectedNameText.getText().toString());
         assertEquals("0661234567", main.phoneNumberInput.getText().toString());
         assertTrue(main.sendButton.isEnabled());
+        int enabledColor = main.sendButton.getCurrentTextColor();
         assertFalse(main.settingsButton.isEnabled());
 
         main.findViewById(R.id.Button03).performClick();
@@ -102,6 +104,7 @@ public class MainScreenTest {
         assertEquals("Salma Bennani", main.selectedNameText.getText().toString());
         assertEquals("...", main.phoneNumberInput.getText().toString());
         assertFalse(main.sendButton.isEnabled());
+        assertNotEquals(enabledColor, main.sendButton.getCurrentTextColor());
         assertTrue(main.settingsButton.isEnabled());
         assertEquals(main.toastSelectOption, ShadowToast.getTextOfLatestToast());
     }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,6 +53,8 @@ public class OperationsTest {
         MorContacts main = AppHost.startImported();
         openOperations(main, R.id.Button03);
         assertEquals(Arrays.asList("Appelle-moi", "Recharge moi", "Masquer numéro"), operations(main));
+        // The rows read light on the dialog's dark background.
+        assertEquals(Color.WHITE, ((TextView) main.spinnerList.getAdapter().getView(0, null, main.spinnerList)).getCurrentTextColor());
         main.operationDialog.dismiss();
         openOperations(main, R.id.button20);
         assertEquals(Arrays.asList("Appelle-moi", "Recharge moi", "Transfert solde", "Masquer numéro 1", "Masquer numéro 2"), operations(main));

@@ -610,7 +610,8 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // The opcode string is the uniqueness key per operator: if no row with this opcode
                 // exists for the selected option a new row is inserted, otherwise the same form
                 // overwrites the row that matched the opcode.
-                if (this.activity.contactStore.findOperatorCode(this.activity.opCodeText, this.activity.selectedOption) == null) {
+                OperatorCode matched = this.activity.contactStore.findOperatorCode(this.activity.opCodeText, this.activity.selectedOption);
+                if (matched == null) {
                     Toast.makeText(MorContacts.instance, this.activity.addedText, 0).show();
                     OperatorCode operCode = this.activity.consentInfo;
                     opId = this.activity.selectedOption;
@@ -656,7 +657,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // Update path: the record takes the id of the row whose opcode matched, and the
                 // field text is read again from the views.
                 this.activity.consentInfo = new OperatorCode(1);
-                this.activity.consentInfo.id = this.activity.contactStore.findOperatorCode(this.activity.opCodeText, this.activity.selectedOption).id;
+                this.activity.consentInfo.id = matched.id;
                 this.activity.consentInfo.opCode = this.activity.opCodeField.getText().toString();
                 this.activity.consentInfo.codeValue = this.activity.codeValueField.getText().toString();
                 this.activity.consentInfo.plus = this.activity.plusField.getText().toString();

@@ -125,7 +125,7 @@ public class AppHost {
         long end = System.currentTimeMillis() + 60000;
         while (main.progressDialog != null && main.progressDialog.isShowing() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         ListView list = main.mainList;
         System.out.println("List " + main.selectedOption + ": " + list.getCount() + " contacts");

@@ -74,8 +74,7 @@ final public class ContactStore {
     }
 
     /**
-     * Matches a name prefix in the given case, all upper or all lower, so a mixed-case prefix such
-     * as "Jo" finds neither "JOHN" nor "john".
+     * Matches a name prefix whatever its case, so "jo" finds "John".
      */
     public HashMap searchByName(String name, int config) {
         db = helper.getReadableDatabase();
@@ -110,7 +109,7 @@ final public class ContactStore {
                 // A fresh map is made for every row, even rows that do not match, so the returned
                 // row may be empty.
                 row = new HashMap<>();
-                if (cursor.getString(1).startsWith(name.toUpperCase()) || cursor.getString(1).startsWith(name.toLowerCase())) {
+                if (cursor.getString(1).toLowerCase().startsWith(name.toLowerCase())) {
                     row.put("Name:", cursor.getString(1));
                     row.put("Phone:", cursor.getString(2));
                     row.put("img", cursor.getString(3));
@@ -198,7 +197,7 @@ final public class ContactStore {
 
     /**
      * LIKE with no wildcards matches the whole name, case-insensitive for ASCII in SQLite. Only
-     * the first match is returned, and the cursor is left open when nothing matches.
+     * the first match is returned.
      */
     public ContactRecord findContact(String name, int config) {
         Cursor cursor = null;
@@ -217,6 +216,7 @@ final public class ContactStore {
                 cursor = db.query("Tabother",new String[]{"ID","Name", "Number", "Img" },"Name LIKE ?", new String[]{String.valueOf(name)}, null, null, null);break;
         }
         if (cursor.getCount() == 0) {
+            cursor.close();
             return null;
         }
 
@@ -245,6 +245,7 @@ final public class ContactStore {
                 cursor = db.query("Operinwi",new String[]{"ID", "OpCode", "CodeValue", "Plus", "Mont", "ReqNumb" },"OpCode LIKE ?", new String[]{String.valueOf(code)}, null, null, null);break;
         }
         if (cursor.getCount() == 0) {
+            cursor.close();
             return null;
         }
 

@@ -50,15 +50,14 @@ public final class FilterDatabase {
                 break;
         }
         NamedValue result = null;
-        // The cursor is closed only when a row is found; an empty result returns null with the
-        // cursor left open.
+        // An empty result returns null.
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
             result = new NamedValue();
             result.value = cursor.getString(0);
             result.name = cursor.getString(1);
-            cursor.close();
         }
+        cursor.close();
         return result;
     }
 
@@ -164,8 +163,7 @@ public final class FilterDatabase {
     }
 
     /**
-     * Returns the filter names from column 1. An empty table returns the array from the previous
-     * call, or the initial empty array.
+     * Returns the filter names from column 1; an empty table returns an empty array.
      */
     public final String[] queryNames(int kind) {
         ArrayList names = new ArrayList();
@@ -192,12 +190,10 @@ public final class FilterDatabase {
         if (cursor.moveToFirst()) {
             do {
                 names.add(cursor.getString(1));
-                // The array is rebuilt on every row, so it holds all names only once the loop
-                // ends.
-                this.results = (String[]) names.toArray(new String[names.size()]);
                 names.size();
             } while (cursor.moveToNext());
         }
+        this.results = (String[]) names.toArray(new String[names.size()]);
         cursor.close();
         database.close();
         return this.results;

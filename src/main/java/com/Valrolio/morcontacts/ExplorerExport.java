@@ -132,9 +132,9 @@ public class ExplorerExport extends Activity
         Collections.sort(fileEntriesList);
         Collections.sort(fileEntriesList2);
         fileEntriesList.addAll(fileEntriesList2);
-        // A "/" parent row is put first except at a folder whose name matches the storage root's
-        // name, so browsing can not go above it.
-        if(!file.getName().equalsIgnoreCase(Environment.getExternalStorageDirectory().getName())
+        // A "/" parent row is put first except at the storage root, so browsing can not go above
+        // it.
+        if(!file.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getAbsolutePath())
             && file.getParentFile()!=null)
         {
             fileEntriesList.add(0,new FileEntry("/","ParentDirectory",file.getParent(),false, true));
@@ -149,10 +149,10 @@ public class ExplorerExport extends Activity
     public void copyFile(File src, File dst) throws IOException
     {
          FileChannel inChannel = new FileInputStream(src).getChannel();
-         // If opening dst throws, the input stream opened on the line above is not closed.
-         FileChannel outChannel = new FileOutputStream(dst).getChannel();
+         FileChannel outChannel = null;
          try 
          {
+              outChannel = new FileOutputStream(dst).getChannel();
               // One transferTo call may move fewer than size() bytes; the returned count is not
               // checked.
               inChannel.transferTo (  0, inChannel.size(),outChannel);

@@ -113,9 +113,8 @@ public class ExplorerImport extends Activity
         Collections.sort(fileEntriesList);
         Collections.sort(fileEntriesList2);
         fileEntriesList.addAll(fileEntriesList2);
-        // The parent row is left out at a folder named like the storage root or at the file system
-        // root.
-        if(!file.getName().equalsIgnoreCase(Environment.getExternalStorageDirectory().getName())
+        // The parent row is left out at the storage root or at the file system root.
+        if(!file.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getAbsolutePath())
                 && file.getParentFile()!=null)
         {
             fileEntriesList.add(0,new FileEntry("/","ParentDirectory",file.getParent(),false, true));
@@ -125,14 +124,15 @@ public class ExplorerImport extends Activity
     }
 
     /**
-     * dst is truncated and overwritten; if opening it fails, the input stream stays open.
+     * dst is truncated and overwritten.
      */
     public void copyFile(File src, File dst) throws IOException
     {
          FileChannel inChannel = new FileInputStream(src).getChannel();
-         FileChannel outChannel = new FileOutputStream(dst).getChannel();
+         FileChannel outChannel = null;
          try 
          {
+              outChannel = new FileOutputStream(dst).getChannel();
               // Any short transfer goes unnoticed since the returned byte count is ignored.
               inChannel.transferTo (  0, inChannel.size(),outChannel);
          }

@@ -109,6 +109,7 @@ public class MorCle extends Application implements ActivityLifecycleCallbacks, L
                 ParcelHelper.writeBinder(parcel, callbackBinder);
                 service.transactCall(parcel, 4);
             } catch (RemoteException e) {
+                manager.showing = false;
                 ErrorReporter.report(e);
             }
         }

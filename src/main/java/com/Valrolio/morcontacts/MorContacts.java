@@ -375,6 +375,7 @@ public class MorContacts extends Activity {
 				}
 			} while (contactsQuery.moveToNext());
 		}
+		contactsQuery.close();
 	}
 
 	// Fills list 1 with contacts whose normalized number starts with a group-1 prefix. Apart from
@@ -424,6 +425,7 @@ public class MorContacts extends Activity {
 				}
 			} while (contactProvider.moveToNext());
 		}
+		contactProvider.close();
 	}
 
 	// Fills list 2 from group-2 prefixes. It has the same cleaning, normalization and name-based
@@ -466,6 +468,7 @@ public class MorContacts extends Activity {
 				}
 			} while (cursorProvider.moveToNext());
 		}
+		cursorProvider.close();
 	}
 
 	// Fills list 3 from group-3 prefixes. It has the same rules as loadIamContacts.
@@ -509,6 +512,7 @@ public class MorContacts extends Activity {
 				}
 			} while (providerCursor.moveToNext());
 		}
+		providerCursor.close();
 	}
 
 	// Fills list 4 from group-4 prefixes. It has the same rules as loadIamContacts.
@@ -552,6 +556,7 @@ public class MorContacts extends Activity {
 				}
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 	}
 
 	// Builds a full-screen yes/no dialog whose text depends on confirmMode. ActionClickListener

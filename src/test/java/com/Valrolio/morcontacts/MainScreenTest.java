@@ -53,11 +53,11 @@ public class MainScreenTest {
         main.findViewById(R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(View.VISIBLE, main.settingsLayout.getVisibility());
-        // A name prefix matches in upper or lower case only.
+        // A name prefix matches whatever its case.
         main.searchInput.setText("S");
         assertEquals(Arrays.asList("Salma Bennani", "Service Client"), names(main.mainList));
-        main.searchInput.setText("Sa");
-        assertEquals(0, main.mainList.getCount());
+        main.searchInput.setText("sa");
+        assertEquals(Arrays.asList("Salma Bennani"), names(main.mainList));
         assertEquals(View.INVISIBLE, main.imageLayout.getVisibility());
         main.searchInput.setText("");
         assertEquals(7, main.mainList.getCount());

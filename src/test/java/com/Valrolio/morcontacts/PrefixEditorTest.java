@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
+import app.handlers.PeriodicTask;
+
 import java.util.Arrays;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +93,14 @@ public class PrefixEditorTest {
         assertEquals(0, main.filterList.getCount());
         assertEquals(0, main.mainList.getCount());
         assertFalse(main.applyFilterButton.isEnabled());
+
+        // With no fixed-line prefix left, an update files a new Inwi number under Inwi.
+        AppHost.addContact("Nadia Fassi", "0600445566");
+        main.findViewById(R.id.Button01).performClick();
+        new PeriodicTask(main, 0).run();
+        AppHost.idle();
+        main.loadMainList(0, main.mainList);
+        HashMap row = (HashMap) main.mainList.getItemAtPosition(names(main.mainList).indexOf("Nadia Fassi"));
+        assertEquals(String.valueOf(R.drawable.inwimin), row.get("img"));
     }
 }

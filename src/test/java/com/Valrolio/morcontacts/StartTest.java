@@ -83,6 +83,8 @@ public class StartTest {
         main.onRequestPermissionsResult(1, new String[] { Manifest.permission.READ_CONTACTS }, new int[] { PackageManager.PERMISSION_GRANTED });
         assertTrue(main.progressDialog.isShowing());
         assertFalse(main.importButton.isEnabled());
+        // The import's timer ticks in real time: stopped here, it can't close this dialog during a later test.
+        main.progressTimer.cancel();
     }
 
     @Test

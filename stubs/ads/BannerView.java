@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the banner ad view: a plain grey view of the asked size once loaded. d.i is what
- * the activity pauses, resumes and destroys.
+ * Stand-in for the banner ad view: a plain grey view of the asked size once loaded. core.loadedAd
+ * is what the activity pauses, resumes and destroys.
  */
-public class BannerView extends View implements u1.z_2 {
-    public final u1.e1_2 d = new u1.e1_2();
+public class BannerView extends View implements u1.LoadedBanner {
+    public final u1.BannerCore core = new u1.BannerCore();
     public BannerSize adSize;
 
     public BannerView(Context context) {
@@ -28,24 +28,24 @@ public class BannerView extends View implements u1.z_2 {
         float density = getResources().getDisplayMetrics().density;
         setLayoutParams(new FrameLayout.LayoutParams(Math.round(adSize.width * density), Math.round(adSize.height * density)));
         setBackgroundColor(Color.LTGRAY);
-        d.i = this;
+        core.loadedAd = this;
     }
 
     @Override
-    public void E() {
-        d.i = null;
+    public void destroy() {
+        core.loadedAd = null;
         if (getParent() instanceof FrameLayout) {
             ((FrameLayout) getParent()).removeView(this);
         }
     }
 
     @Override
-    public void n() {
+    public void pause() {
         // A plain view has nothing to pause.
     }
 
     @Override
-    public void G() {
+    public void resume() {
         // A plain view has nothing to resume.
     }
 }

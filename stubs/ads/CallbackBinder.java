@@ -6,5 +6,5 @@ import android.os.Binder;
  * Stand-in for the binder that carries an app-open ad's events to the app's callback.
  */
 public final class CallbackBinder extends Binder {
-    public o2.w_2 contentCallback;
+    public o2.FullScreenAdCallback contentCallback;
 }

@@ -21,10 +21,10 @@ public final class RemoteAdService {
             }
             parcel.setDataPosition(0);
             IBinder activity = parcel.readStrongBinder();
-            o2.w_2 callback = ((CallbackBinder) parcel.readStrongBinder()).contentCallback;
+            o2.FullScreenAdCallback callback = ((CallbackBinder) parcel.readStrongBinder()).contentCallback;
             if (callback != null) {
-                callback.z();
-                callback.v();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
             }
         } finally {
             parcel.recycle();

@@ -7,12 +7,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for Material's text field layout: its edit text, end icon (h0) and the icon's tint (j0).
+ * Stand-in for Material's text field layout: its edit text, end icon and the icon's tint.
  */
 public class FieldLayout extends LinearLayout {
     public EditText editText;
-    public View h0;
-    public ColorStateList j0;
+    public View endIconView;
+    public ColorStateList endIconTint;
 
     public FieldLayout(Context context) {
         super(context);

@@ -3,12 +3,12 @@ package o2;
 import android.content.SharedPreferences;
 
 /**
- * Stand-in for the consent library's store: b is the app's preferences, which hold consent_status.
+ * Stand-in for the consent library's store: the app's preferences, which hold consent_status.
  */
 public final class ConsentStore {
-    public final SharedPreferences b;
+    public final SharedPreferences preferences;
 
     public ConsentStore(SharedPreferences preferences) {
-        this.b = preferences;
+        this.preferences = preferences;
     }
 }

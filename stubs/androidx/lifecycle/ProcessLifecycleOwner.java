@@ -13,8 +13,16 @@ import java.util.List;
  * ON_START when the first one starts.
  */
 public final class ProcessLifecycleOwner {
-    public static final ProcessLifecycleOwner l = new ProcessLifecycleOwner();
-    public final Registry i = new Registry();
+    static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
+    final Registry registry = new Registry();
+
+    public static ProcessLifecycleOwner get() {
+        return INSTANCE;
+    }
+
+    public Registry getLifecycle() {
+        return registry;
+    }
 
     public static final class Registry implements Application.ActivityLifecycleCallbacks {
         final List<LifecycleEventObserver> observers = new ArrayList<>();
@@ -22,7 +30,7 @@ public final class ProcessLifecycleOwner {
         int started;
 
         /** Adds an observer; the first one hooks the registry to the running application. */
-        public void d(LifecycleObserver observer) {
+        public void addObserver(LifecycleObserver observer) {
             Application app = ActivityThread.currentApplication();
             if (app != application) {
                 observers.clear();

@@ -2,14 +2,14 @@ package callbacks;
 
 import android.util.Log;
 
-import o2.i0_2;
+import o2.FormError;
 
 /**
  * Receives a failed consent request or form load and logs it.
  */
-public final class ConsentErrorCallback implements i3.d_2 {
+public final class ConsentErrorCallback implements i3.OnConsentFailureListener {
     @Override
-    public void a(i0_2 error) {
+    public void onConsentFailure(FormError error) {
         Log.w("Consent", "Consent form error " + error.code + ": " + error.message);
     }
 }

@@ -3,7 +3,7 @@ package callbacks;
 /**
  * Handed to the app-open ad's show as its completion listener; the app needs nothing back from it.
  */
-public final class DispatchCallback implements g.g_2 {
+public final class DispatchCallback implements g.OnShowAdCompleteListener {
     public final int kind;
     public final Object target;
 

@@ -11,7 +11,7 @@ import errors.ErrorRecord;
  * Records ad load results in the manager and clears its loading flag so that a later load can
  * start.
  */
-public final class AdLoadCallback extends o2.w_2 {
+public final class AdLoadCallback extends o2.FullScreenAdCallback {
     public final AdManager manager;
 
     public AdLoadCallback(AdManager manager) {
@@ -20,13 +20,13 @@ public final class AdLoadCallback extends o2.w_2 {
 
 
     @Override
-    public final void w(ErrorRecord error) {
+    public final void onAdFailedToLoad(ErrorRecord error) {
         manager.loading = false;
-        Log.d("ADOnStartManage", "onAdFailedToLoad: " + error.c);
+        Log.d("ADOnStartManage", "onAdFailedToLoad: " + error.message);
     }
 
     @Override
-    public final void y(Object loadedAd) {
+    public final void onAdLoaded(Object loadedAd) {
         OpenAdHandle appOpenAd = (OpenAdHandle) loadedAd;
         manager.ad = appOpenAd;
         manager.loading = false;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.Date;
 
 import ads.OpenAdHandle;
-import l2.z2_2;
+import l2.BackgroundExecutor;
 
 /**
  * Keeps one app-open ad and its load state; loading stops two requests from overlapping.
@@ -26,18 +26,18 @@ public final class AdManager {
         // Skips the load when a request is already running or a usable ad is held.
         if (loading || isAdFresh()) return;
         loading = true;
-        f.a adRequestBuilder = new f.a(13);
-        o1.e_2 request = new o1.e_2(adRequestBuilder);
+        f.AdRequestBuilder adRequestBuilder = new f.AdRequestBuilder(13);
+        o1.AdRequest request = new o1.AdRequest(adRequestBuilder);
         AdLoadCallback callback = new AdLoadCallback(this);
         // The loading flag is already set at this point, so throwing here leaves it true and
         // blocks later loads.
         if (activity == null) throw new NullPointerException("Context cannot be null.");
-        i2.a.h();
-        l2.o_2.a(activity);
-        if ((Boolean) l2.t_2.d.c() && ((Boolean) u1.m_2.d.c.a(l2.o_2.g)).booleanValue()) {
-            z2_2.b.execute(new q1.a(activity, request, callback));
+        i2.Helpers.checkMainThread();
+        l2.AdFlags.initialize(activity);
+        if ((Boolean) l2.BackgroundLoadSwitch.INSTANCE.value() && (Boolean) u1.FlagStore.INSTANCE.get(l2.AdFlags.APP_OPEN_BACKGROUND_LOAD)) {
+            BackgroundExecutor.EXECUTOR.execute(new q1.BackgroundAdLoad(activity, request, callback));
         } else {
-            new l2.j_2(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request.a, 1, callback).a();
+            new l2.AppOpenAdLoader(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request.builder, 1, callback).load();
         }
     }
 }

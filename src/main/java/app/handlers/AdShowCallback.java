@@ -8,12 +8,12 @@ import errors.ErrorRecord;
 /**
  * Full-screen ad callbacks; both dismissal and show failure clear the ad and load a new one.
  */
-public final class AdShowCallback extends o2.w_2 {
+public final class AdShowCallback extends o2.FullScreenAdCallback {
     public final AdManager manager;
-    public final g.g_2 callbackOwner;
+    public final g.OnShowAdCompleteListener callbackOwner;
     public final Activity activity;
 
-    public AdShowCallback(AdManager manager, g.g_2 callbackOwner, Activity activity) {
+    public AdShowCallback(AdManager manager, g.OnShowAdCompleteListener callbackOwner, Activity activity) {
         super(0);
         this.manager = manager;
         this.callbackOwner = callbackOwner;
@@ -21,7 +21,7 @@ public final class AdShowCallback extends o2.w_2 {
     }
 
     @Override
-    public final void v() {
+    public final void onAdDismissedFullScreenContent() {
         AdManager manager = this.manager;
         // Set the ad reference to null so you don't show the ad a second time.
         manager.ad = null;
@@ -32,17 +32,17 @@ public final class AdShowCallback extends o2.w_2 {
     }
 
     @Override
-    public final void x(ErrorRecord adError) {
+    public final void onAdFailedToShowFullScreenContent(ErrorRecord adError) {
         AdManager manager = this.manager;
         // Set the ad reference to null so you don't show the ad a second time.
         manager.ad = null;
         manager.showing = false;
-        Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + adError.c);
+        Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + adError.message);
         manager.loadAd(activity);
     }
 
     @Override
-    public final void z() {
+    public final void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.d("ADOnStartManage", "onAdShowedFullScreenContent.");
     }

@@ -1,6 +1,6 @@
 package app.handlers;
 
-public final class ConsentChecker implements i3.b_2 {
+public final class ConsentChecker implements i3.OnConsentFormDismissedListener {
     public final ConsentFormCallback owner;
 
     public ConsentChecker(ConsentFormCallback owner) {
@@ -12,7 +12,7 @@ public final class ConsentChecker implements i3.b_2 {
         ConsentFormCallback callback = this.owner;
         // The stored consent status is read but its value is ignored; loadConsentForm always
         // runs.
-        callback.activity.adStateOwner.a.b.getInt("consent_status", 0);
+        callback.activity.consentInformation.store.preferences.getInt("consent_status", 0);
         callback.activity.loadConsentForm();
     }
 }

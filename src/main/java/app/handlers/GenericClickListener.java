@@ -44,44 +44,44 @@ public final class GenericClickListener implements View.OnClickListener {
                 importer.finish();
                 return;
             case 1:
-                com.google.android.material.datepicker.d_2 calendarHolder = (com.google.android.material.datepicker.d_2) this.target;
-                int selectedMode = calendarHolder.m;
+                com.google.android.material.datepicker.MaterialCalendar calendarHolder = (com.google.android.material.datepicker.MaterialCalendar) this.target;
+                int selectedMode = calendarHolder.selector;
                 // Switches mode 2 to 1 and mode 1 to 2; any other mode is left alone.
                 if (selectedMode == 2) {
-                    calendarHolder.i(1);
+                    calendarHolder.setSelector(1);
                     return;
                 }
                 if (selectedMode == 1) {
-                    calendarHolder.i(2);
+                    calendarHolder.setSelector(2);
                     return;
                 }
                 return;
             case 2:
-                g3.o_2 rowHolder = (g3.g_2) this.target;
-                Editable text2 = rowHolder.a_2.getEditText().getText();
+                g3.EndIconDelegate rowHolder = (g3.ClearTextEndIcon) this.target;
+                Editable text2 = rowHolder.textField.getEditText().getText();
                 if (text2 != null) {
                     text2.clear();
                 }
                 // Runs after the text is cleared so that the helper sees the empty field.
-                i2.a.j0(rowHolder.a_2, rowHolder.a_2.h0, rowHolder.a_2.j0);
+                i2.Helpers.refreshEndIcon(rowHolder.textField, rowHolder.textField.endIconView, rowHolder.textField.endIconTint);
                 return;
             case 3:
-                g3.n_2 dropdownHolder = (g3.n_2) this.target;
-                g3.n_2.d(dropdownHolder, (AutoCompleteTextView) dropdownHolder.a_2.getEditText());
+                g3.DropdownEndIcon dropdownHolder = (g3.DropdownEndIcon) this.target;
+                g3.DropdownEndIcon.toggleDropdown(dropdownHolder, (AutoCompleteTextView) dropdownHolder.textField.getEditText());
                 return;
             default:
-                g3.s_2 transformationHolder = (g3.s_2) this.target;
-                EditText editText = transformationHolder.a_2.getEditText();
+                g3.PasswordEndIcon transformationHolder = (g3.PasswordEndIcon) this.target;
+                EditText editText = transformationHolder.textField.getEditText();
                 if (editText != null) {
                     // The cursor position is saved first because changing the transformation
                     // method moves the selection; a negative value means there is no selection to
                     // put back.
                     int selectionStart = editText.getSelectionEnd();
-                    editText.setTransformationMethod(g3.s_2.d(transformationHolder) ? null : PasswordTransformationMethod.getInstance());
+                    editText.setTransformationMethod(g3.PasswordEndIcon.isPasswordHidden(transformationHolder) ? null : PasswordTransformationMethod.getInstance());
                     if (selectionStart >= 0) {
                         editText.setSelection(selectionStart);
                     }
-                    i2.a.j0(transformationHolder.a_2, transformationHolder.a_2.h0, transformationHolder.a_2.j0);
+                    i2.Helpers.refreshEndIcon(transformationHolder.textField, transformationHolder.textField.endIconView, transformationHolder.textField.endIconTint);
                     return;
                 }
                 return;

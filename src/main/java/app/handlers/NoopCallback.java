@@ -3,6 +3,6 @@ package app.handlers;
 /**
  * Callback with no behaviour; kind is ignored.
  */
-public final class NoopCallback implements t1.b_2 {
+public final class NoopCallback implements t1.OnInitializationCompleteListener {
     public NoopCallback(int kind) {}
 }

@@ -22,10 +22,10 @@ public final class PeriodicTask extends TimerTask {
         switch (this.kind) {
             case 0:
                 // Kind 0 uses the primary handler; any other kind uses the secondary one.
-                contacts.timerHandler.post(new d.f_2(8, this));
+                contacts.timerHandler.post(new d.MainThreadTask(8, this));
                 return;
             default:
-                contacts.delayHandler.post(new d.f_2(9, this));
+                contacts.delayHandler.post(new d.MainThreadTask(9, this));
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 Chip chip = (Chip) this.target;
                 // The group is notified only when check or uncheck reports a real change, avoiding
                 // redundant change events.
-                CheckedStateListener stateListener = chip.m;
+                CheckedStateListener stateListener = chip.checkedStateListener;
                 if (stateListener != null) {
                     CheckableGroup group = (CheckableGroup) ((Holder) stateListener).target;
                     boolean changed;
@@ -49,7 +49,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 }
                 // The chip's own listener runs after the group update, so it sees the group
                 // already in its new state.
-                CompoundButton.OnCheckedChangeListener listener = chip.l_2;
+                CompoundButton.OnCheckedChangeListener listener = chip.onCheckedChangeListener;
                 if (listener != null) {
                     listener.onCheckedChanged(buttonView, isChecked);
                     return;

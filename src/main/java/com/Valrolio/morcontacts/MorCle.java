@@ -67,7 +67,7 @@ public class MorCle extends Application implements ActivityLifecycleCallbacks, L
         AdsSdk.initialize(this, new NoopCallback(0));
         // Registers this object with the process lifecycle so onMoveToForeground runs on each
         // ON_START.
-        ProcessLifecycleOwner.l.i.d(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // The manager is created after the registrations above; a lifecycle callback arriving
         // before this line would hit a null manager.
         appOpenAdManager = new AdManager();

@@ -38,9 +38,9 @@ import android.widget.TextView;
 import callbacks.ClickBinder;
 import callbacks.ConsentErrorCallback;
 
-import d.f_2;
+import d.MainThreadTask;
 
-import h.p2_2;
+import h.ConsentFormFactory;
 import codes.OperatorCode;
 
 import app.handlers.ActionClickListener;
@@ -59,30 +59,29 @@ import app.handlers.SearchTextWatcher;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
-import java.util.concurrent.Executor;
 
 import ads.ErrorReporter;
 
 import ads.BannerView;
 
-import o2.d_2;
-import o2.e0_2;
-import o2.i0_2;
-import o2.i_2;
-import o2.j0_2;
-import o2.k_2;
-import o2.l;
-import o2.m_2;
-import o2.n_2;
-import o2.o_2;
-import o2.p_2;
-import o2.z_2;
+import o2.ConsentComponent;
+import o2.ConsentFormLoader;
+import o2.ConsentInformation;
+import o2.FormError;
+import o2.FormLoadListeners;
+import o2.FormMessageHandler;
+import o2.FormPage;
+import o2.FormPresenter;
+import o2.FormWebView;
+import o2.FormWebViewClient;
+import o2.MainThread;
+import o2.PartProvider;
 
 import sdk.AdsSdk;
 
 import permission.PermissionHelper;
 
-import u1.e1_2;
+import u1.BannerCore;
 
 @SuppressLint({ "InlinedApi", "NewApi" })
 public class MorContacts extends Activity {
@@ -231,7 +230,7 @@ public class MorContacts extends Activity {
 	public RelativeLayout tubeInfoLayout;
 	public RelativeLayout settingsLayout;
 	// Ad 
-	public j0_2 adStateOwner;
+	public ConsentInformation consentInformation;
 	public OperatorCode consentInfo;
 	public FrameLayout adContainer;
 	public BannerView adManager;
@@ -673,34 +672,34 @@ public class MorContacts extends Activity {
 	public final void loadConsentForm() {
 		ConsentFormCallback listenerImpl = new ConsentFormCallback(this);
 		ConsentErrorCallback errorHandler = new ConsentErrorCallback();
-		k_2 consentHolder = (k_2) d_2.a(this).e.d();
-		Handler mainHandler = z_2.a;
+		ConsentFormLoader consentHolder = (ConsentFormLoader) ConsentComponent.get(this).formLoader.get();
+		Handler mainHandler = MainThread.HANDLER;
 		if (Looper.myLooper() != Looper.getMainLooper()) {
 			throw new IllegalStateException("Method must be call on main thread.");
 		}
-		l cachedForm = (l) consentHolder.b.get();
+		FormPage cachedForm = (FormPage) consentHolder.cachedPage.get();
 		if (cachedForm == null) {
-			new i0_2("No available form can be built.", 3).a();
+			new FormError("No available form can be built.", 3).log();
 		} else {
-			androidx.activity.result.c_2 resultHolder = (androidx.activity.result.c_2) consentHolder.a.d();
-			resultHolder.f = cachedForm;
-			o2.j_2 result = (o2.j_2) ((e0_2) new p2_2((d_2) resultHolder.e, cachedForm).e).d();
-			o_2 presenter = (o_2) result.e;
-			p_2 callback = (p_2) presenter.d.d();
-			Handler handler = z_2.a;
-			i2.a.C0(handler);
-			u1.j_2 core = ((o2.r_2) presenter.e).d();
-			n_2 webView = new n_2(callback, handler, core);
-			result.g = webView;
+			androidx.activity.result.ConsentFormBuilder resultHolder = (androidx.activity.result.ConsentFormBuilder) consentHolder.builders.get();
+			resultHolder.page = cachedForm;
+			o2.ConsentForm result = (o2.ConsentForm) ((PartProvider) new ConsentFormFactory((ConsentComponent) resultHolder.component, cachedForm).forms).get();
+			FormPresenter presenter = (FormPresenter) result.presenter;
+			FormMessageHandler callback = (FormMessageHandler) presenter.messageHandler.get();
+			Handler handler = MainThread.HANDLER;
+			i2.Helpers.checkNotNull(handler);
+			u1.ScriptBridge core = ((o2.ScriptBridgeFactory) presenter.bridgeFactory).create();
+			FormWebView webView = new FormWebView(callback, handler, core);
+			result.webView = webView;
 			webView.setBackgroundColor(0);
 			webView.getSettings().setJavaScriptEnabled(true);
-			webView.setWebViewClient(new m_2(webView));
-			result.i.set(new i_2(listenerImpl, errorHandler));
-			WebView wv = result.g;
-			l formData = result.d;
-			wv.loadDataWithBaseURL(formData.a, formData.b, "text/html", "UTF-8", null);
+			webView.setWebViewClient(new FormWebViewClient(webView));
+			result.loadListeners.set(new FormLoadListeners(listenerImpl, errorHandler));
+			WebView wv = result.webView;
+			FormPage formData = result.page;
+			wv.loadDataWithBaseURL(formData.baseUrl, formData.html, "text/html", "UTF-8", null);
 			// 10s 
-			handler.postDelayed(new f_2(13, result), 10000L);
+			handler.postDelayed(new MainThreadTask(13, result), 10000L);
 		}
 	}
 
@@ -928,14 +927,14 @@ public class MorContacts extends Activity {
 		prefixLayout.setVisibility(View.INVISIBLE);
 		imageLayout.setVisibility(View.INVISIBLE);
 		contactImageView.setImageResource(0);
-		i3.a requestBuilder = new i3.a();
-		requestBuilder.a = false;
-		i3.a request = new i3.a(requestBuilder);
-		j0_2 stateOwner = adStateOwner = (j0_2) d_2.a(this).h.d();
+		i3.ConsentRequestParameters requestBuilder = new i3.ConsentRequestParameters();
+		requestBuilder.tagForUnderAgeOfConsent = false;
+		i3.ConsentRequestParameters request = new i3.ConsentRequestParameters(requestBuilder);
+		ConsentInformation stateOwner = consentInformation = (ConsentInformation) ConsentComponent.get(this).information.get();
 		ConsentFormCallback listenerImpl = new ConsentFormCallback(this);
 		ConsentErrorCallback errorHandler = new ConsentErrorCallback();
-		b1.k_2 config = stateOwner.b;
-		((Executor) config.d).execute(new k1.n_2(config, this, request, listenerImpl, errorHandler));
+		b1.RequestSettings config = stateOwner.settings;
+		config.executor.execute(new k1.ConsentInfoRequest(config, this, request, listenerImpl, errorHandler));
 		AdsSdk.initialize(this, new NoopCallback(1));
 		adContainer = (FrameLayout) findViewById(com.Valrolio.morcontacts.R.id.ad_view_container);
 		// Posting runs the banner load after the container has been laid out, once its width is
@@ -970,14 +969,14 @@ public class MorContacts extends Activity {
 	public final void onDestroy() {
 		BannerView adView = adManager;
 		if (adView != null) {
-			e1_2 core = adView.d;
+			BannerCore core = adView.core;
 			try {
 				if (false) {
 					throw (RemoteException) null;
 				}
-				u1.z_2 delegate = core.i;
+				u1.LoadedBanner delegate = core.loadedAd;
 				if (delegate != null) {
-					delegate.E();
+					delegate.destroy();
 				}
 			} catch (RemoteException e) {
 				ErrorReporter.report(e);
@@ -990,14 +989,14 @@ public class MorContacts extends Activity {
 	public final void onPause() {
 		BannerView adView = adManager;
 		if (adView != null) {
-			e1_2 core = adView.d;
+			BannerCore core = adView.core;
 			try {
 				if (false) {
 					throw (RemoteException) null;
 				}
-				u1.z_2 delegate = core.i;
+				u1.LoadedBanner delegate = core.loadedAd;
 				if (delegate != null) {
-					delegate.n();
+					delegate.pause();
 				}
 			} catch (RemoteException e) {
 				ErrorReporter.report(e);
@@ -1011,14 +1010,14 @@ public class MorContacts extends Activity {
 		super.onResume();
 		BannerView adView = adManager;
 		if (adView != null) {
-			e1_2 core = adView.d;
+			BannerCore core = adView.core;
 			try {
 				if (false) {
 					throw (RemoteException) null;
 				}
-				u1.z_2 delegate = core.i;
+				u1.LoadedBanner delegate = core.loadedAd;
 				if (delegate != null) {
-					delegate.G();
+					delegate.resume();
 				}
 			} catch (RemoteException e) {
 				ErrorReporter.report(e);

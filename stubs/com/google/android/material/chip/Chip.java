@@ -10,8 +10,8 @@ import checkable.CheckedStateListener;
  * Stand-in for Material's chip, named by a shared handler in a branch this app never builds.
  */
 public class Chip extends CheckBox {
-    public CheckedStateListener m;
-    public CompoundButton.OnCheckedChangeListener l_2;
+    public CheckedStateListener checkedStateListener;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
 
     public Chip(Context context) {
         super(context);

@@ -1,8 +1,0 @@
-package i3;
-
-/**
- * Stand-in for the consent library's listener of a dismissed form.
- */
-public interface b_2 {
-    void checkConsent();
-}

@@ -1,8 +1,0 @@
-package o2;
-
-/**
- * Stand-in for the consent library's provider of one of its parts.
- */
-public interface e0_2 {
-    Object d();
-}

@@ -1,7 +1,0 @@
-package t1;
-
-/**
- * Stand-in for the ads SDK's listener for the end of its start-up.
- */
-public interface b_2 {
-}

@@ -33,8 +33,8 @@ public final class ConsentInfoRequest implements Runnable {
         FormPage page = new FormPage("https://consent.example.com/", "<html><body><p>Consent</p><a href=\"consent://UMP_dismiss\">OK</a></body></html>");
         ((ConsentFormLoader) component.formLoader.get()).cachedPage.set(page);
         ConsentForm form = (ConsentForm) new h.ConsentFormFactory(component, page).forms.get();
-        FormPresenter presenter = (FormPresenter) form.presenter;
-        form.webView = new o2.FormWebView((o2.FormMessageHandler) presenter.messageHandler.get(), o2.MainThread.HANDLER, ((o2.ScriptBridgeFactory) presenter.bridgeFactory).create());
+        FormPresenter presenter = form.presenter;
+        form.webView = new o2.FormWebView((o2.FormMessageHandler) presenter.messageHandler.get(), o2.MainThread.HANDLER, presenter.bridgeFactory.create());
         form.webView.setWebViewClient(new o2.FormWebViewClient(form.webView));
         form.webView.loadDataWithBaseURL(page.baseUrl, page.html, "text/html", "UTF-8", null);
         onForm.onConsentFormLoadSuccess(form);

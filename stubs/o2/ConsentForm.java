@@ -14,7 +14,7 @@ public final class ConsentForm {
     public final Application application;
     public final FormMessageHandler messageHandler = new FormMessageHandler(this);
     public final FormPage page;
-    public final Object presenter = new FormPresenter(() -> messageHandler, new ScriptBridgeFactory());
+    public final FormPresenter presenter = new FormPresenter(() -> messageHandler, new ScriptBridgeFactory());
     public Dialog dialog;
     public FormWebView webView;
     public final AtomicBoolean showCalled = new AtomicBoolean();

@@ -5,7 +5,7 @@ package o2;
  */
 public final class FormPresenter {
     public final PartProvider messageHandler;
-    public final Object bridgeFactory;
+    public final ScriptBridgeFactory bridgeFactory;
 
     public FormPresenter(PartProvider messageHandler, ScriptBridgeFactory bridgeFactory) {
         this.messageHandler = messageHandler;

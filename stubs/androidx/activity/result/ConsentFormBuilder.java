@@ -4,7 +4,7 @@ package androidx.activity.result;
  * Stand-in for the consent library's form builder: the component and the page to show.
  */
 public final class ConsentFormBuilder {
-    public final Object component;
+    public final o2.ConsentComponent component;
     public o2.FormPage page;
 
     public ConsentFormBuilder(o2.ConsentComponent component) {

@@ -27,8 +27,7 @@ public final class AdLoadCallback extends o2.FullScreenAdCallback {
 
     @Override
     public final void onAdLoaded(Object loadedAd) {
-        OpenAdHandle appOpenAd = (OpenAdHandle) loadedAd;
-        manager.ad = appOpenAd;
+        manager.ad = (OpenAdHandle) loadedAd;
         manager.loading = false;
         // This timestamp drives the four-hour freshness check in AdManager.
         manager.loadedAt = new Date().getTime();

@@ -22,7 +22,6 @@ public final class AdShowCallback extends o2.FullScreenAdCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AdManager manager = this.manager;
         // Set the ad reference to null so you don't show the ad a second time.
         manager.ad = null;
         manager.showing = false;
@@ -33,7 +32,6 @@ public final class AdShowCallback extends o2.FullScreenAdCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(ErrorRecord adError) {
-        AdManager manager = this.manager;
         // Set the ad reference to null so you don't show the ad a second time.
         manager.ad = null;
         manager.showing = false;

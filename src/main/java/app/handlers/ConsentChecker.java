@@ -9,10 +9,9 @@ public final class ConsentChecker implements i3.OnConsentFormDismissedListener {
 
     @Override
     public void checkConsent() {
-        ConsentFormCallback callback = this.owner;
         // The stored consent status is read but its value is ignored; loadConsentForm always
         // runs.
-        callback.activity.consentInformation.store.preferences.getInt("consent_status", 0);
-        callback.activity.loadConsentForm();
+        owner.activity.consentInformation.store.preferences.getInt("consent_status", 0);
+        owner.activity.loadConsentForm();
     }
 }

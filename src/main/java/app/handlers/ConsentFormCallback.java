@@ -1,8 +1,10 @@
 package app.handlers;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.Valrolio.morcontacts.MorContacts;
@@ -44,9 +46,9 @@ public final class ConsentFormCallback implements i3.OnConsentFormLoadSuccessLis
             dialog.setCancelable(false);
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT, so the form fills the screen over a transparent background.
-                window.setLayout(-1, -1);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // The form fills the screen over a transparent background.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 form.dismissedListener.set(consentCheck);
                 dialog.show();
                 form.dialog = dialog;

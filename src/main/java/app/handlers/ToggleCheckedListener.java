@@ -22,10 +22,10 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (this.mode) {
             case 0:
-                ((MorContacts) this.target).dialogShownFlag = isChecked ? Boolean.TRUE : Boolean.FALSE;
+                ((MorContacts) this.target).dialogShownFlag = isChecked;
                 return;
             case 1:
-                ((MorContacts) this.target).permissionAskedFlag = isChecked ? Boolean.TRUE : Boolean.FALSE;
+                ((MorContacts) this.target).permissionAskedFlag = isChecked;
                 return;
             default:
                 Chip chip = (Chip) this.target;

@@ -96,9 +96,6 @@ public class MorCle extends Application implements ActivityLifecycleCallbacks, L
             // second ad.
             manager.showing = true;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 RemoteAdService service = openAd.service;
                 BinderWrapper wrapper = new BinderWrapper(activity);
                 CallbackBinder callbackBinder = openAd.callbackBinder;

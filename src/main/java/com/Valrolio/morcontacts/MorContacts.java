@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -22,7 +25,6 @@ import android.provider.ContactsContract;
 import android.text.InputType;
 import android.view.View;
 import android.view.Window;
-import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -75,7 +77,6 @@ import o2.FormPresenter;
 import o2.FormWebView;
 import o2.FormWebViewClient;
 import o2.MainThread;
-import o2.PartProvider;
 
 import sdk.AdsSdk;
 
@@ -328,37 +329,37 @@ public class MorContacts extends Activity {
 						// earlier one. The effective precedence is therefore fix over inwi over
 						// medi over iam. Changing the loop order changes which image wins when
 						// prefixes overlap.
-						int index2 = 0;
-						while (index2 < activityContext.iamPrefixes.length) {
-							String indexedPrefix = activityContext.iamPrefixes[index2];
+						int iamIndex = 0;
+						while (iamIndex < activityContext.iamPrefixes.length) {
+							String indexedPrefix = activityContext.iamPrefixes[iamIndex];
 							if (activityContext.normalizedPhone.startsWith(indexedPrefix)) {
 								activityContext.contactImageId = String.valueOf(com.Valrolio.morcontacts.R.drawable.iammin);
 							}
-							index2 = index2 + 1;
+							iamIndex = iamIndex + 1;
 						}
-						int index1 = 0;
-						while (index1 < activityContext.medPrefixes.length) {
-							String indexedPrefix = activityContext.medPrefixes[index1];
+						int medIndex = 0;
+						while (medIndex < activityContext.medPrefixes.length) {
+							String indexedPrefix = activityContext.medPrefixes[medIndex];
 							if (activityContext.normalizedPhone.startsWith(indexedPrefix)) {
 								activityContext.contactImageId = String.valueOf(com.Valrolio.morcontacts.R.drawable.medimin);
 							}
-							index1 = index1 + 1;
+							medIndex = medIndex + 1;
 						}
-						int index = 0;
-						while (index < activityContext.inwiPrefixes.length) {
-							String indexedPrefix = activityContext.inwiPrefixes[index];
+						int inwiIndex = 0;
+						while (inwiIndex < activityContext.inwiPrefixes.length) {
+							String indexedPrefix = activityContext.inwiPrefixes[inwiIndex];
 							if (activityContext.normalizedPhone.startsWith(indexedPrefix)) {
 								activityContext.contactImageId = String.valueOf(com.Valrolio.morcontacts.R.drawable.inwimin);
 							}
-							index = index + 1;
+							inwiIndex = inwiIndex + 1;
 						}
-						int index3 = 0;
-						while (index3 < activityContext.fixPrefixes.length) {
-							String indexedPrefix = activityContext.fixPrefixes[index3];
+						int fixIndex = 0;
+						while (fixIndex < activityContext.fixPrefixes.length) {
+							String indexedPrefix = activityContext.fixPrefixes[fixIndex];
 							if (activityContext.normalizedPhone.startsWith(indexedPrefix)) {
 								activityContext.contactImageId = String.valueOf(com.Valrolio.morcontacts.R.drawable.fixmini);
 							}
-							index3 = index3 + 1;
+							fixIndex = fixIndex + 1;
 						}
 						activityContext.currentContact = new ContactRecord(activityContext.contactName, activityContext.normalizedPhone, activityContext.contactImageId);
 						// Contacts are deduplicated by cleaned name only. A second contact that
@@ -392,11 +393,11 @@ public class MorContacts extends Activity {
 			do {
 				String id = contactProvider.getString(contactProvider.getColumnIndex("_id"));
 				if (Integer.parseInt(contactProvider.getString(contactProvider.getColumnIndex("has_phone_number"))) > 0) {
-					Cursor photoCursor = content.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { id }, null);
-					if (photoCursor.moveToNext()) {
-						component.contactName = photoCursor.getString(photoCursor.getColumnIndex("display_name"));
+					Cursor phoneCursor = content.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { id }, null);
+					if (phoneCursor.moveToNext()) {
+						component.contactName = phoneCursor.getString(phoneCursor.getColumnIndex("display_name"));
 						component.contactName = component.contactName.replaceAll("\\W+", " ");
-						component.contactPhone = photoCursor.getString(photoCursor.getColumnIndex("data1"));
+						component.contactPhone = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
 						component.contactPhone = component.contactPhone.replaceAll("[^\\d]", "");
 						// Same 212-to-0 normalization as loadAllContacts. The two must stay in
 						// step, or a group list and list 0 will match different numbers.
@@ -420,7 +421,7 @@ public class MorContacts extends Activity {
 							prefixIndex = prefixIndex + 1;
 						}
 					}
-					photoCursor.close();
+					phoneCursor.close();
 				}
 			} while (contactProvider.moveToNext());
 		}
@@ -567,8 +568,7 @@ public class MorContacts extends Activity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// inflate layout 
 		dialog.setContentView(com.Valrolio.morcontacts.R.layout.dlgconfirm);
-		// 1 is SCREEN_ORIENTATION_PORTRAIT, matching the rest of the screen.
-		context.setRequestedOrientation(1);
+		context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		context.cancelDialogButton = (Button) dialog.findViewById(com.Valrolio.morcontacts.R.id.button20);
 		context.confirmDialogButton = (Button) dialog.findViewById(com.Valrolio.morcontacts.R.id.button10);
 		context.confirmMessageText = (TextView) dialog.findViewById(com.Valrolio.morcontacts.R.id.textView10);
@@ -577,10 +577,10 @@ public class MorContacts extends Activity {
 		} else if (context.confirmMode == 1) {
 			context.confirmMessageText.setText(context.confirmPrefixText + context.selectedNumber + " ?");
 		}
-		context.confirmDialogButton.setOnClickListener((new ActionClickListener(context, dialog, 0)));
-		context.cancelDialogButton.setOnClickListener((new ActionClickListener(context, dialog, 1)));
+		context.confirmDialogButton.setOnClickListener(new ActionClickListener(context, dialog, 0));
+		context.cancelDialogButton.setOnClickListener(new ActionClickListener(context, dialog, 1));
 		// transparent 
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// show dialog 
 		dialog.show();
 	}
@@ -646,10 +646,10 @@ public class MorContacts extends Activity {
 		context.updateDialog = new Dialog(instance);
 		context.updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		context.updateDialog.setContentView(com.Valrolio.morcontacts.R.layout.actyalise);
-		context.setRequestedOrientation(1);
-		// -16777216 is opaque black (0xFF000000). With alpha 130 it becomes about half
-		// transparent, but the black set just before show() replaces it.
-		Drawable bg = new ColorDrawable(-16777216);
+		context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		// Opaque black; with alpha 130 it becomes about half transparent, but the black set just
+		// before show() replaces it.
+		Drawable bg = new ColorDrawable(Color.BLACK);
 		bg.setAlpha(130);
 		context.updateDialog.getWindow().setBackgroundDrawable(bg);
 		context.updateDialog.setCancelable(false);
@@ -661,7 +661,7 @@ public class MorContacts extends Activity {
 		// A Timer runs its tasks on a background thread, so changes to views have to reach the UI
 		// thread by some other route.
 		context.updateTimer.schedule(new PeriodicTask(context, 0), 2000L, 2000L);
-		context.updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+		context.updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 		// show dialog 
 		context.updateDialog.show();
 	}
@@ -673,7 +673,6 @@ public class MorContacts extends Activity {
 		ConsentFormCallback listenerImpl = new ConsentFormCallback(this);
 		ConsentErrorCallback errorHandler = new ConsentErrorCallback();
 		ConsentFormLoader consentHolder = (ConsentFormLoader) ConsentComponent.get(this).formLoader.get();
-		Handler mainHandler = MainThread.HANDLER;
 		if (Looper.myLooper() != Looper.getMainLooper()) {
 			throw new IllegalStateException("Method must be call on main thread.");
 		}
@@ -683,21 +682,19 @@ public class MorContacts extends Activity {
 		} else {
 			androidx.activity.result.ConsentFormBuilder resultHolder = (androidx.activity.result.ConsentFormBuilder) consentHolder.builders.get();
 			resultHolder.page = cachedForm;
-			o2.ConsentForm result = (o2.ConsentForm) ((PartProvider) new ConsentFormFactory((ConsentComponent) resultHolder.component, cachedForm).forms).get();
-			FormPresenter presenter = (FormPresenter) result.presenter;
+			o2.ConsentForm result = (o2.ConsentForm) new ConsentFormFactory(resultHolder.component, cachedForm).forms.get();
+			FormPresenter presenter = result.presenter;
 			FormMessageHandler callback = (FormMessageHandler) presenter.messageHandler.get();
 			Handler handler = MainThread.HANDLER;
 			i2.Helpers.checkNotNull(handler);
-			u1.ScriptBridge core = ((o2.ScriptBridgeFactory) presenter.bridgeFactory).create();
+			u1.ScriptBridge core = presenter.bridgeFactory.create();
 			FormWebView webView = new FormWebView(callback, handler, core);
 			result.webView = webView;
 			webView.setBackgroundColor(0);
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.setWebViewClient(new FormWebViewClient(webView));
 			result.loadListeners.set(new FormLoadListeners(listenerImpl, errorHandler));
-			WebView wv = result.webView;
-			FormPage formData = result.page;
-			wv.loadDataWithBaseURL(formData.baseUrl, formData.html, "text/html", "UTF-8", null);
+			result.webView.loadDataWithBaseURL(result.page.baseUrl, result.page.html, "text/html", "UTF-8", null);
 			// 10s 
 			handler.postDelayed(new MainThreadTask(13, result), 10000L);
 		}
@@ -712,7 +709,7 @@ public class MorContacts extends Activity {
 		filterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// inflate layout 
 		filterDialog.setContentView(com.Valrolio.morcontacts.R.layout.editfilter);
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		filterList = (ListView) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.listView1);
 		filterHintText = (TextView) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.textView2);
 		filterLabelText = (TextView) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.textView1);
@@ -757,16 +754,16 @@ public class MorContacts extends Activity {
 		// on the main screen. ClickBinder dispatches on these numbers, so they must stay unique.
 		ClickBinder.bind(this, 13, deleteFilterButton);
 		ClickBinder.bind(this, 14, closeFilterButton);
-		filterList.setOnItemClickListener((new ItemClickHandler2(this, 1)));
+		filterList.setOnItemClickListener(new ItemClickHandler2(this, 1));
 		ClickBinder.bind(this, 15, moveButton);
 		ClickBinder.bind(this, 16, clearFilterButton);
 		ClickBinder.bind(this, 17, editItemButton);
 		ClickBinder.bind(this, 18, deleteItemButton);
 		ClickBinder.bind(this, 19, editFilterButton);
-		filterInput.addTextChangedListener((new SearchTextWatcher(this, 0)));
+		filterInput.addTextChangedListener(new SearchTextWatcher(this, 0));
 		ClickBinder.bind(this, 20, okFilterButton);
 		ClickBinder.bind(this, 21, applyFilterButton);
-		filterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+		filterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 		// show dialog 
 		filterDialog.show();
 	}
@@ -778,7 +775,7 @@ public class MorContacts extends Activity {
 		progressDialog = new Dialog(instance, android.R.style.Theme_Black_NoTitleBar);
 		progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		progressDialog.setContentView(com.Valrolio.morcontacts.R.layout.dlgop);
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		ProgressBar bar = (ProgressBar) progressDialog.findViewById(com.Valrolio.morcontacts.R.id.progressBar1);
 		progressTextA = (TextView) progressDialog.findViewById(com.Valrolio.morcontacts.R.id.TextView04);
 		progressTextB = (TextView) progressDialog.findViewById(com.Valrolio.morcontacts.R.id.TextView01);
@@ -789,7 +786,7 @@ public class MorContacts extends Activity {
 		progressTextG = (TextView) progressDialog.findViewById(com.Valrolio.morcontacts.R.id.TextView05);
 		progressDialog.setCancelable(false);
 		progressTimer.schedule(progressTask = new PeriodicTask(this, 1), 2000L, 2000L);
-		progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		progressDialog.show();
 	}
 
@@ -797,7 +794,7 @@ public class MorContacts extends Activity {
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(com.Valrolio.morcontacts.R.layout.form1);
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		instance = this;
 		iamBackground = getResources().getDrawable(com.Valrolio.morcontacts.R.drawable.iamback2);
 		mediBackground = getResources().getDrawable(com.Valrolio.morcontacts.R.drawable.mediback2);
@@ -865,9 +862,9 @@ public class MorContacts extends Activity {
 		invalidFileText = getString(com.Valrolio.morcontacts.R.string.notvalidfl);
 		shareText = getResources().getString(com.Valrolio.morcontacts.R.string.strshare);
 		// Both preference handles refer to the same file, so "frstrn" and "selop" share one store.
-		prefs = instance.getSharedPreferences("com.Valrolio.morcontacts", 0);
-		selectionPrefs = instance.getSharedPreferences("com.Valrolio.morcontacts", 0);
-		firstRunFlag = Boolean.valueOf(prefs.getBoolean("frstrn", true));
+		prefs = instance.getSharedPreferences("com.Valrolio.morcontacts", Context.MODE_PRIVATE);
+		selectionPrefs = instance.getSharedPreferences("com.Valrolio.morcontacts", Context.MODE_PRIVATE);
+		firstRunFlag = prefs.getBoolean("frstrn", true);
 		selectedOption = selectionPrefs.getInt("selop", 0);
 		// On the first run the main list is not loaded here. The import started from the progress
 		// dialog, or from onRequestPermissionsResult code 1, fills it later.
@@ -940,10 +937,10 @@ public class MorContacts extends Activity {
 		// Posting runs the banner load after the container has been laid out, once its width is
 		// known.
 		adContainer.post(new AdBannerLoader(this, 0));
-		searchInput.addTextChangedListener((new SearchTextWatcher(this, 1)));
-		addMediButton.setOnClickListener((new ControlClickListener(this, 2)));
-		addInwiButton.setOnClickListener((new ControlClickListener(this, 3)));
-		addFixButton.setOnClickListener((new ControlClickListener(this, 4)));
+		searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
+		addMediButton.setOnClickListener(new ControlClickListener(this, 2));
+		addInwiButton.setOnClickListener(new ControlClickListener(this, 3));
+		addFixButton.setOnClickListener(new ControlClickListener(this, 4));
 		refreshHandler = new Handler();
 		// Created here but started elsewhere through refreshHandler.
 		refreshTask = new AdBannerLoader(this, 1);
@@ -952,7 +949,7 @@ public class MorContacts extends Activity {
 		ClickBinder.bind(this, 0, addIamButton);
 		ClickBinder.bind(this, 1, shareButton);
 		ClickBinder.bind(this, 2, addNumberButton);
-		mainList.setOnItemClickListener((new ItemClickHandler2(this, 0)));
+		mainList.setOnItemClickListener(new ItemClickHandler2(this, 0));
 		ClickBinder.bind(this, 3, addContactButton);
 		ClickBinder.bind(this, 4, openButton);
 		ClickBinder.bind(this, 5, exportButton);
@@ -971,9 +968,6 @@ public class MorContacts extends Activity {
 		if (adView != null) {
 			BannerCore core = adView.core;
 			try {
-				if (false) {
-					throw (RemoteException) null;
-				}
 				u1.LoadedBanner delegate = core.loadedAd;
 				if (delegate != null) {
 					delegate.destroy();
@@ -991,9 +985,6 @@ public class MorContacts extends Activity {
 		if (adView != null) {
 			BannerCore core = adView.core;
 			try {
-				if (false) {
-					throw (RemoteException) null;
-				}
 				u1.LoadedBanner delegate = core.loadedAd;
 				if (delegate != null) {
 					delegate.pause();
@@ -1012,9 +1003,6 @@ public class MorContacts extends Activity {
 		if (adView != null) {
 			BannerCore core = adView.core;
 			try {
-				if (false) {
-					throw (RemoteException) null;
-				}
 				u1.LoadedBanner delegate = core.loadedAd;
 				if (delegate != null) {
 					delegate.resume();
@@ -1126,11 +1114,11 @@ public class MorContacts extends Activity {
 	}
 
 	@Override
-	public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-		boolean validResult = iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED;
-		if (i != 0) {
-			if (i != 1) {
-				if (i == 2 && validResult) {
+	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		boolean validResult = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+		if (requestCode != 0) {
+			if (requestCode != 1) {
+				if (requestCode == 2 && validResult) {
 					showFilterDialog();
 				}
 			} else if (validResult) {
@@ -1141,7 +1129,7 @@ public class MorContacts extends Activity {
 			Uri telUri = toTelUri(phoneNumberInput.getText().toString());
 			// ACTION_CALL dials at once with no confirmation step, which is why it runs only after
 			// the call permission is granted.
-			Intent callIntent = new Intent("android.intent.action.CALL", telUri);
+			Intent callIntent = new Intent(Intent.ACTION_CALL, telUri);
 			startActivity(callIntent);
 			// Clears the selection after dialing so the next call needs a fresh pick.
 			selectedNameText.setText(sendToText);

@@ -39,7 +39,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     importer.copyFile(importer.selectedFile, destinationFile);
                     Toast.makeText(ExplorerImport.instance, MorContacts.dbImportText, Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
-                    Toast.makeText(ExplorerImport.instance, e.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(ExplorerImport.instance, e.getMessage().toString(), Toast.LENGTH_LONG).show();
                 }
                 importer.finish();
                 return;

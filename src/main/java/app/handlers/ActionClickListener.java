@@ -1,6 +1,8 @@
 package app.handlers;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.Window;
 
@@ -127,17 +129,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         morContacts.amountField.setText("");
                         morContacts.reqNumbCheck.setChecked(false);
                         morContacts.deleteOperationButton.setEnabled(false);
-                        // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-                        morContacts.codeLabel.setTextColor(-1);
-                        morContacts.plusLabel.setTextColor(-1);
-                        morContacts.amountLabel.setTextColor(-1);
-                        morContacts.amountCheck.setTextColor(-1);
-                        // & -17 clears bit 0x10, Paint.STRIKE_THRU_TEXT_FLAG, removing any
-                        // strike-through from the label.
-                        morContacts.codeLabel.setPaintFlags(morContacts.codeLabel.getPaintFlags() & -17);
-                        morContacts.plusLabel.setPaintFlags(morContacts.plusLabel.getPaintFlags() & -17);
-                        morContacts.amountLabel.setPaintFlags(morContacts.amountLabel.getPaintFlags() & -17);
-                        morContacts.amountCheck.setPaintFlags(morContacts.amountCheck.getPaintFlags() & -17);
+                        morContacts.codeLabel.setTextColor(Color.WHITE);
+                        morContacts.plusLabel.setTextColor(Color.WHITE);
+                        morContacts.amountLabel.setTextColor(Color.WHITE);
+                        morContacts.amountCheck.setTextColor(Color.WHITE);
+                        // Clearing the flag removes any strike-through from the labels.
+                        morContacts.codeLabel.setPaintFlags(morContacts.codeLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                        morContacts.plusLabel.setPaintFlags(morContacts.plusLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                        morContacts.amountLabel.setPaintFlags(morContacts.amountLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                        morContacts.amountCheck.setPaintFlags(morContacts.amountCheck.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         // Fields are re-enabled so a new entry can be typed after the delete.
                         morContacts.opCodeField.setEnabled(true);
                         morContacts.codeValueField.setEnabled(true);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 
 import com.Valrolio.morcontacts.MorContacts;
 
@@ -97,9 +98,9 @@ public final class AdBannerLoader implements Runnable {
                 contacts.adManager.load(event);
                 return;
             default:
-                // Visibility 4 is View.INVISIBLE; revealPending stops this from running twice.
-                if (!contacts.revealPending && contacts.prefixLayout.getVisibility() == 4) {
-                    contacts.settingsLayout.setVisibility(4);
+                // revealPending stops this from running twice.
+                if (!contacts.revealPending && contacts.prefixLayout.getVisibility() == View.INVISIBLE) {
+                    contacts.settingsLayout.setVisibility(View.INVISIBLE);
                     contacts.revealPending = Boolean.TRUE;
                 }
                 return;

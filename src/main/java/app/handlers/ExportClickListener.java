@@ -2,12 +2,15 @@ package app.handlers;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,12 +41,12 @@ public final class ExportClickListener implements View.OnClickListener {
             // Builds the confirm-delete dialog and wires its buttons to actions 3 (confirm) and 4
             // (cancel).
             case 0:
-                (owner.dialog = new Dialog(ExplorerExport.instance)).requestWindowFeature(1);
+                (owner.dialog = new Dialog(ExplorerExport.instance)).requestWindowFeature(Window.FEATURE_NO_TITLE);
                 owner.dialog.setContentView(R.layout.dlgconfirm);
-                owner.setRequestedOrientation(1);
+                owner.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 // Opaque black made about half transparent by alpha 130 of 255; the later
                 // transparent background replaces it before the dialog is shown.
-                Drawable background = new ColorDrawable(-16777216);
+                Drawable background = new ColorDrawable(Color.BLACK);
                 background.setAlpha(130);
                 owner.dialog.getWindow().setBackgroundDrawable(background);
                 owner.confirmButton = (Button) owner.dialog.findViewById(R.id.button10);
@@ -51,7 +54,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 ((TextView) owner.dialog.findViewById(R.id.textView10)).setText(null);
                 owner.confirmButton.setOnClickListener(new ExportClickListener(owner, 3));
                 owner.dialogNegativeButton.setOnClickListener(new ExportClickListener(owner, 4));
-                owner.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                owner.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 owner.dialog.show();
                 return;
             // Exports the filters database into the current directory as a ".morc" file.

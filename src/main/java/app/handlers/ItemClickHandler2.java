@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.text.InputType;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -129,11 +130,10 @@ public final class ItemClickHandler2 implements AdapterView.OnItemClickListener 
                     contacts.amountCheck.setTextColor(Color.GRAY);
                     contacts.amountCheck.setPaintFlags(contacts.amountCheck.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
-                // Input type 1 is plain text and 2 is number.
-                contacts.opCodeField.setInputType(1);
-                contacts.codeValueField.setInputType(1);
-                contacts.plusField.setInputType(1);
-                contacts.amountField.setInputType(2);
+                contacts.opCodeField.setInputType(InputType.TYPE_CLASS_TEXT);
+                contacts.codeValueField.setInputType(InputType.TYPE_CLASS_TEXT);
+                contacts.plusField.setInputType(InputType.TYPE_CLASS_TEXT);
+                contacts.amountField.setInputType(InputType.TYPE_CLASS_NUMBER);
                 return;
         }
     }

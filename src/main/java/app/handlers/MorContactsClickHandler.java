@@ -8,11 +8,16 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.text.InputType;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -51,21 +56,21 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // fires 5000 ms later.
                 if (this.activity.revealPending.booleanValue()) {
                     this.activity.revealPending = Boolean.valueOf(false);
-                    this.activity.settingsLayout.setVisibility(0);
+                    this.activity.settingsLayout.setVisibility(View.VISIBLE);
                     this.activity.refreshHandler.postDelayed(this.activity.refreshTask, 5000);
                     return;
                 }
                 return;
             case 1:
                 if (this.activity.selectedName == null || this.activity.selectedName.isEmpty()) {
-                    Toast.makeText(MorContacts.instance, this.activity.selectNumberText, 0).show();
+                    Toast.makeText(MorContacts.instance, this.activity.selectNumberText, Toast.LENGTH_SHORT).show();
                 } else {
                     // The condition is true for any text other than "..." and also for a non-empty
                     // "...", so in practice the copy is only skipped for an empty field. The value
                     // copied is selectedName, not the text of phoneNumberInput.
                     if (this.activity.phoneNumberInput.getText().toString().length() > 0 || !this.activity.phoneNumberInput.getText().toString().equals("..."))  {
                         ((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", this.activity.selectedName));
-                        Toast.makeText(MorContacts.instance, this.activity.clipboardText, 0).show();
+                        Toast.makeText(MorContacts.instance, this.activity.clipboardText, Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -187,9 +192,9 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // references are repointed at the new views; listeners registered on views from an
                 // earlier instance do not carry over.
                 this.activity.operationDialog = new Dialog(MorContacts.instance, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                this.activity.operationDialog.requestWindowFeature(1);
+                this.activity.operationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 this.activity.operationDialog.setContentView(R.layout.dlgoper);
-                this.activity.setRequestedOrientation(1);
+                this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 this.activity.spinnerList = (ListView) this.activity.operationDialog.findViewById(R.id.listView1);
                 this.activity.operationLabel = (TextView) this.activity.operationDialog.findViewById(R.id.textView10);
                 this.activity.codeLabel = (TextView) this.activity.operationDialog.findViewById(R.id.textView2);
@@ -208,24 +213,22 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.newOperationButton = (Button) this.activity.operationDialog.findViewById(R.id.button2);
                 this.activity.operationHeader = (RelativeLayout) this.activity.operationDialog.findViewById(R.id.relativeLayout2);
                 this.activity.amountField.setEnabled(false);
-                // Value -7829368 is opaque grey (0xFF888888), and flag 16 is
-                // Paint.STRIKE_THRU_TEXT_FLAG, so the optional labels start greyed and struck
-                // through. Actions 22, 24 and 25 reverse this with white (-1) and a mask of -17,
-                // which clears only bit 16.
-                this.activity.codeLabel.setTextColor(-7829368);
-                this.activity.codeLabel.setPaintFlags(this.activity.codeLabel.getPaintFlags() | 16);
-                this.activity.plusLabel.setTextColor(-7829368);
-                this.activity.plusLabel.setPaintFlags(this.activity.plusLabel.getPaintFlags() | 16);
-                this.activity.amountLabel.setTextColor(-7829368);
-                this.activity.amountLabel.setPaintFlags(this.activity.amountLabel.getPaintFlags() | 16);
-                this.activity.amountCheck.setTextColor(-7829368);
-                this.activity.amountCheck.setPaintFlags(this.activity.amountCheck.getPaintFlags() | 16);
+                // The optional labels start greyed and struck through. Actions 22, 24 and 25
+                // reverse this with white and a mask that clears only the strike-through flag.
+                this.activity.codeLabel.setTextColor(Color.GRAY);
+                this.activity.codeLabel.setPaintFlags(this.activity.codeLabel.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                this.activity.plusLabel.setTextColor(Color.GRAY);
+                this.activity.plusLabel.setPaintFlags(this.activity.plusLabel.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                this.activity.amountLabel.setTextColor(Color.GRAY);
+                this.activity.amountLabel.setPaintFlags(this.activity.amountLabel.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                this.activity.amountCheck.setTextColor(Color.GRAY);
+                this.activity.amountCheck.setPaintFlags(this.activity.amountCheck.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 this.activity.reqNumbCheck.setChecked(false);
                 this.activity.applyButton.setEnabled(false);
                 this.activity.deleteOperationButton.setEnabled(false);
-                // Input type 0 (TYPE_NULL) stops the soft keyboard from opening while the form is
-                // read-only; actions 22 and 24 switch back to text (1) and number (2).
-                this.activity.opCodeField.setInputType(0);
+                // TYPE_NULL stops the soft keyboard from opening while the form is read-only;
+                // actions 22 and 24 switch back to text and number.
+                this.activity.opCodeField.setInputType(InputType.TYPE_NULL);
                 this.activity.codeValueField.setEnabled(false);
                 this.activity.plusField.setEnabled(false);
                 this.activity.amountField.setEnabled(false);
@@ -234,10 +237,10 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // header colour below only has backgrounds for options 1 to 3, so any other option
                 // keeps the layout's default.
                 this.activity.loadSpinner(this.activity.selectedOption);
-                this.activity.opCodeField.setInputType(0);
-                this.activity.codeValueField.setInputType(0);
-                this.activity.plusField.setInputType(0);
-                this.activity.amountField.setInputType(0);
+                this.activity.opCodeField.setInputType(InputType.TYPE_NULL);
+                this.activity.codeValueField.setInputType(InputType.TYPE_NULL);
+                this.activity.plusField.setInputType(InputType.TYPE_NULL);
+                this.activity.amountField.setInputType(InputType.TYPE_NULL);
                 switch (this.activity.selectedOption) {
                     case 1:
                         this.activity.operationHeader.setBackground( this.activity.iamBackground);
@@ -257,18 +260,17 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.reqNumbCheck.setOnCheckedChangeListener(new ToggleCheckedListener(this.activity, 1));
                 this.activity.applyButton.setOnClickListener(new MorContactsClickHandler(this.activity, 26));
                 this.activity.spinnerList.setOnItemClickListener(new ItemClickHandler2(this.activity, 2));
-                // Value -16777216 is opaque black (0xFF000000).
-                this.activity.operationDialog.getWindow().setBackgroundDrawable( new ColorDrawable(-16777216));
+                this.activity.operationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
                 this.activity.operationDialog.show();
                 return;
             case 10:
                 this.activity.aboutDialog = new Dialog(MorContacts.instance);
-                this.activity.aboutDialog.requestWindowFeature(1);
+                this.activity.aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 this.activity.aboutDialog.setContentView(R.layout.dlgabb);
-                this.activity.setRequestedOrientation(1);
-                // A black drawable with alpha 130 of 255 is set as the window background, but line
-                // 267 replaces it with a fully transparent one (0) before showing.
-                ColorDrawable dialogColor = new ColorDrawable(-16777216);
+                this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                // A black drawable with alpha 130 of 255 is set as the window background, but a
+                // fully transparent one replaces it below before showing.
+                ColorDrawable dialogColor = new ColorDrawable(Color.BLACK);
                 dialogColor.setAlpha(130);
                 this.activity.aboutDialog.getWindow().setBackgroundDrawable(dialogColor);
                 this.activity.primaryAboutButton = (Button) this.activity.aboutDialog.findViewById(R.id.Button01);
@@ -293,22 +295,22 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.syncButton.setOnClickListener(new MorContactsClickHandler(this.activity, 29));
                 this.activity.primaryAboutButton.setOnClickListener( new ControlClickListener(this.activity, 0));
                 this.activity.secondaryAboutButton.setOnClickListener(new ControlClickListener(this.activity, 1));
-                this.activity.aboutDialog.getWindow().setBackgroundDrawable( new ColorDrawable(0));
+                this.activity.aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.activity.aboutDialog.show();
                 return;
             case 11:
-                // A check result other than 0 (granted) leads to an early return on API levels
+                // A check result other than granted leads to an early return on API levels
                 // below 23, where runtime requests do not exist, or to the rationale dialog or a
                 // direct request; the save runs only when the permission is already held, so the
                 // user has to tap again after granting.
-                if (PermissionHelper.checkPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    if (Build.VERSION.SDK_INT < 23 || PermissionHelper.checkPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (PermissionHelper.checkPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionHelper.checkPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     // The rationale dialog's dismiss listener is given mode 1 here, and mode 2 in
                     // the call branch, so it can issue the matching request once the dialog is
                     // closed.
-                    if (Build.VERSION.SDK_INT >= 23 ? this.activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? this.activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                         builder.setTitle("Write Storage permission  needed");
                         builder.setPositiveButton(android.R.string.ok, null);
@@ -326,11 +328,11 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.showFilterDialog();
                 return;
             case 12:
-                if (PermissionHelper.checkPermission(this.activity, "android.permission.CALL_PHONE") != 0) {
-                    if (Build.VERSION.SDK_INT < 23 || PermissionHelper.checkPermission(this.activity, "android.permission.CALL_PHONE") == 0) {
+                if (PermissionHelper.checkPermission(this.activity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionHelper.checkPermission(this.activity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
-                    if (Build.VERSION.SDK_INT >= 23 ? this.activity.shouldShowRequestPermissionRationale("android.permission.CALL_PHONE") : false) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? this.activity.shouldShowRequestPermissionRationale("android.permission.CALL_PHONE") : false) {
                         AlertDialog.Builder Buildercall = new AlertDialog.Builder(this.activity);
                         Buildercall.setTitle("CALL PHONE permission  needed");
                         Buildercall.setPositiveButton(android.R.string.ok, null);
@@ -365,9 +367,9 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.filterDialog.dismiss();
                 return;
             case 15:
-                // Input type 2 is TYPE_CLASS_NUMBER, restricting new filters to digits. Remove is
+                // The number input type restricts new filters to digits. Remove is
                 // disabled because no filter is selected after the field is cleared.
-                this.activity.filterInput.setInputType(2);
+                this.activity.filterInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 this.activity.okFilterButton.setEnabled(true);
                 this.activity.filterInput.setEnabled(true);
                 this.activity.filterInput.setText("");
@@ -460,10 +462,10 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // empty filter can be stored in its table; every other option needs at least 4
                 // characters, for example "0612" passes and "061" is rejected.
                 if (this.activity.newFilter.equals("") && this.activity.selectedOption != 4) {
-                    Toast.makeText(MorContacts.instance, this.activity.reselectText, 0).show();
+                    Toast.makeText(MorContacts.instance, this.activity.reselectText, Toast.LENGTH_SHORT).show();
                     return;
                 } else if (this.activity.newFilter.length() < 4 && this.activity.selectedOption != 4) {
-                    Toast.makeText(MorContacts.instance, this.activity.maxLengthText, 0).show();
+                    Toast.makeText(MorContacts.instance, this.activity.maxLengthText, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     patternDb = this.activity.filterDatabase;
@@ -476,7 +478,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                     // the insert and the contact reload are both skipped.
                     if (!(patternDb.findFilter(filterText, opId1) == null)) {
 
-                            Toast.makeText(MorContacts.instance, this.activity.alreadyExistsText, 0).show();
+                            Toast.makeText(MorContacts.instance, this.activity.alreadyExistsText, Toast.LENGTH_SHORT).show();
 
                     }else {
 
@@ -530,7 +532,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                                 this.activity.loadMainList(4, this.activity.mainList);
                                 break;
                         }
-                        Toast.makeText(MorContacts.instance, this.activity.prefAddedText, 0).show();
+                        Toast.makeText(MorContacts.instance, this.activity.prefAddedText, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -543,22 +545,22 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 MorContacts.showConfirmDialog(this.activity);
                 return;
             case 22:
-                this.activity.opCodeField.setInputType(1);
-                this.activity.codeValueField.setInputType(1);
-                this.activity.plusField.setInputType(1);
-                this.activity.amountField.setInputType(2);
+                this.activity.opCodeField.setInputType(InputType.TYPE_CLASS_TEXT);
+                this.activity.codeValueField.setInputType(InputType.TYPE_CLASS_TEXT);
+                this.activity.plusField.setInputType(InputType.TYPE_CLASS_TEXT);
+                this.activity.amountField.setInputType(InputType.TYPE_CLASS_NUMBER);
                 this.activity.opCodeField.setText("");
                 this.activity.codeValueField.setText("");
                 this.activity.plusField.setText("");
                 this.activity.amountField.setText("");
-                this.activity.codeLabel.setTextColor(-1);
-                this.activity.plusLabel.setTextColor(-1);
-                this.activity.amountLabel.setTextColor(-1);
-                this.activity.amountCheck.setTextColor(-1);
-                this.activity.codeLabel.setPaintFlags(this.activity.codeLabel.getPaintFlags() & -17);
-                this.activity.plusLabel.setPaintFlags(this.activity.plusLabel.getPaintFlags() & -17);
-                this.activity.amountLabel.setPaintFlags(this.activity.amountLabel.getPaintFlags() & -17);
-                this.activity.amountCheck.setPaintFlags(this.activity.amountCheck.getPaintFlags() & -17);
+                this.activity.codeLabel.setTextColor(Color.WHITE);
+                this.activity.plusLabel.setTextColor(Color.WHITE);
+                this.activity.amountLabel.setTextColor(Color.WHITE);
+                this.activity.amountCheck.setTextColor(Color.WHITE);
+                this.activity.codeLabel.setPaintFlags(this.activity.codeLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                this.activity.plusLabel.setPaintFlags(this.activity.plusLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                this.activity.amountLabel.setPaintFlags(this.activity.amountLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                this.activity.amountCheck.setPaintFlags(this.activity.amountCheck.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 this.activity.opCodeField.setEnabled(true);
                 this.activity.codeValueField.setEnabled(true);
                 this.activity.plusField.setEnabled(true);
@@ -570,18 +572,18 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 MorContacts.showConfirmDialog(this.activity);
                 return;
             case 24:
-                this.activity.opCodeField.setInputType(1);
-                this.activity.codeValueField.setInputType(1);
-                this.activity.plusField.setInputType(1);
-                this.activity.amountField.setInputType(2);
-                this.activity.codeLabel.setTextColor(-1);
-                this.activity.plusLabel.setTextColor(-1);
-                this.activity.amountLabel.setTextColor(-1);
-                this.activity.amountCheck.setTextColor(-1);
-                this.activity.codeLabel.setPaintFlags(this.activity.codeLabel.getPaintFlags() & -17);
-                this.activity.plusLabel.setPaintFlags(this.activity.plusLabel.getPaintFlags() & -17);
-                this.activity.amountLabel.setPaintFlags(this.activity.amountLabel.getPaintFlags() & -17);
-                this.activity.amountCheck.setPaintFlags(this.activity.amountCheck.getPaintFlags() & -17);
+                this.activity.opCodeField.setInputType(InputType.TYPE_CLASS_TEXT);
+                this.activity.codeValueField.setInputType(InputType.TYPE_CLASS_TEXT);
+                this.activity.plusField.setInputType(InputType.TYPE_CLASS_TEXT);
+                this.activity.amountField.setInputType(InputType.TYPE_CLASS_NUMBER);
+                this.activity.codeLabel.setTextColor(Color.WHITE);
+                this.activity.plusLabel.setTextColor(Color.WHITE);
+                this.activity.amountLabel.setTextColor(Color.WHITE);
+                this.activity.amountCheck.setTextColor(Color.WHITE);
+                this.activity.codeLabel.setPaintFlags(this.activity.codeLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                this.activity.plusLabel.setPaintFlags(this.activity.plusLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                this.activity.amountLabel.setPaintFlags(this.activity.amountLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                this.activity.amountCheck.setPaintFlags(this.activity.amountCheck.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 this.activity.opCodeField.setEnabled(true);
                 this.activity.codeValueField.setEnabled(true);
                 this.activity.plusField.setEnabled(true);
@@ -597,7 +599,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.defaultFilterText = this.activity.reqNumbCheck.isChecked() ? "true" : "false";
                 this.activity.dialogShownFlag = Boolean.valueOf(this.activity.amountCheck.isChecked());
                 if (this.activity.opCodeText.equals("")) {
-                    Toast.makeText(MorContacts.instance, "Remplissez le champs Operation", 0).show();
+                    Toast.makeText(MorContacts.instance, "Remplissez le champs Operation", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 this.activity.consentInfo = new OperatorCode(1);
@@ -612,7 +614,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // overwrites the row that matched the opcode.
                 OperatorCode matched = this.activity.contactStore.findOperatorCode(this.activity.opCodeText, this.activity.selectedOption);
                 if (matched == null) {
-                    Toast.makeText(MorContacts.instance, this.activity.addedText, 0).show();
+                    Toast.makeText(MorContacts.instance, this.activity.addedText, Toast.LENGTH_SHORT).show();
                     OperatorCode operCode = this.activity.consentInfo;
                     opId = this.activity.selectedOption;
                     ContentValues instance = new ContentValues();
@@ -638,15 +640,15 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                             break;
                     }
                     this.activity.loadSpinner(this.activity.selectedOption);
-                    this.activity.opCodeField.setInputType(1);
-                    this.activity.codeLabel.setTextColor(-1);
-                    this.activity.plusLabel.setTextColor(-1);
-                    this.activity.amountLabel.setTextColor(-1);
-                    this.activity.amountCheck.setTextColor(-1);
-                    this.activity.codeLabel.setPaintFlags(this.activity.codeLabel.getPaintFlags() & -17);
-                    this.activity.plusLabel.setPaintFlags(this.activity.plusLabel.getPaintFlags() & -17);
-                    this.activity.amountLabel.setPaintFlags(this.activity.amountLabel.getPaintFlags() & -17);
-                    this.activity.amountCheck.setPaintFlags(this.activity.amountCheck.getPaintFlags() & -17);
+                    this.activity.opCodeField.setInputType(InputType.TYPE_CLASS_TEXT);
+                    this.activity.codeLabel.setTextColor(Color.WHITE);
+                    this.activity.plusLabel.setTextColor(Color.WHITE);
+                    this.activity.amountLabel.setTextColor(Color.WHITE);
+                    this.activity.amountCheck.setTextColor(Color.WHITE);
+                    this.activity.codeLabel.setPaintFlags(this.activity.codeLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    this.activity.plusLabel.setPaintFlags(this.activity.plusLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    this.activity.amountLabel.setPaintFlags(this.activity.amountLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    this.activity.amountCheck.setPaintFlags(this.activity.amountCheck.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     this.activity.opCodeField.setEnabled(true);
                     this.activity.codeValueField.setEnabled(true);
                     this.activity.plusField.setEnabled(true);
@@ -687,7 +689,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                         break;
                 }
                 this.activity.loadSpinner(this.activity.selectedOption);
-                Toast.makeText(MorContacts.instance, this.activity.dbUpdatedText, 0).show();
+                Toast.makeText(MorContacts.instance, this.activity.dbUpdatedText, Toast.LENGTH_SHORT).show();
                 return;
             case 26:
                 this.activity.operationDialog.dismiss();
@@ -710,7 +712,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.settingsButton.setEnabled(false);
                 return;
             case 27:
-                Toast.makeText(MorContacts.instance, "AS OK", 0).show();
+                Toast.makeText(MorContacts.instance, "AS OK", Toast.LENGTH_SHORT).show();
                 return;
             case 28:
                 this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.twitterLabel)));

@@ -64,7 +64,6 @@ public final class ActionClickListener implements View.OnClickListener {
                                 filterDb.selected = filterDb.database.delete("Ffix", "ID = " + str, null);
                                 break;
                         }
-                        int i = filterDb.selected;
                         // The list is reloaded after the delete so the removed row disappears
                         // before the dialog closes.
                         morContacts.loadContactsList(morContacts.selectedOption, morContacts.filterList);
@@ -109,18 +108,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Only options 1 to 3 have operator tables; option 4 deletes nothing here.
                         switch (morContacts.selectedOption) {
                             case 1:
-                                // The cast to String means selectedOperationId must be a String or
-                                // this throws ClassCastException.
-                                contactStore2.count = contactStore2.db.delete("Operiam", "ID = " + ((String) operatorCode2.id), null);
+                                contactStore2.count = contactStore2.db.delete("Operiam", "ID = " + operatorCode2.id, null);
                                 break;
                             case 2:
-                                contactStore2.count = contactStore2.db.delete("Opermedi", "ID = " + ((String) operatorCode2.id), null);
+                                contactStore2.count = contactStore2.db.delete("Opermedi", "ID = " + operatorCode2.id, null);
                                 break;
                             case 3:
-                                contactStore2.count = contactStore2.db.delete("Operinwi", "ID = " + ((String) operatorCode2.id), null);
+                                contactStore2.count = contactStore2.db.delete("Operinwi", "ID = " + operatorCode2.id, null);
                                 break;
                         }
-                        int i2 = contactStore2.count;
                         morContacts.loadSpinner(morContacts.selectedOption);
                         ((Dialog) this.target).dismiss();
                         morContacts.opCodeField.setText("");

@@ -32,8 +32,6 @@ public final class AdBannerLoader implements Runnable {
     public void run() {
         switch (this.mode) {
             case 0:
-                MorContacts instance = MorContacts.instance;
-                contacts.getClass();
                 contacts.adManager = new BannerView(contacts);
                 contacts.adManager.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 contacts.adContainer.removeAllViews();
@@ -101,7 +99,7 @@ public final class AdBannerLoader implements Runnable {
                 // revealPending stops this from running twice.
                 if (!contacts.revealPending && contacts.prefixLayout.getVisibility() == View.INVISIBLE) {
                     contacts.settingsLayout.setVisibility(View.INVISIBLE);
-                    contacts.revealPending = Boolean.TRUE;
+                    contacts.revealPending = true;
                 }
                 return;
         }

@@ -263,8 +263,6 @@ final public class ContactStore {
 
 
     public ContactStore(Context context) {
-        // The list made here is discarded; results is already set at its declaration.
-        new ArrayList<>();
         helper = new DatabaseHelper(context, "Opdb.db");
     }
 

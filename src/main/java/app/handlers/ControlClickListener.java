@@ -3,7 +3,6 @@ package app.handlers;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ListView;
 
 import com.Valrolio.morcontacts.MorContacts;
 
@@ -43,8 +42,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // Closing search schedules refreshTask 5 seconds later and restores the full
                 // list.
                 contacts.refreshHandler.postDelayed(contacts.refreshTask, 5000L);
-                ListView lv = contacts.mainList;
-                contacts.loadMainList(contacts.selectedOption, lv);
+                contacts.loadMainList(contacts.selectedOption, contacts.mainList);
                 return;
         }
     }

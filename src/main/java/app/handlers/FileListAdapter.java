@@ -29,8 +29,7 @@ public final class FileListAdapter extends ArrayAdapter
     @Override
     public final Object getItem(int position)
     {
-        FileEntry e = (FileEntry) items.get(position);
-        return e;
+        return (FileEntry) items.get(position);
     }
     @Override
     public final View getView(int position, View convertView, ViewGroup parent)
@@ -40,7 +39,7 @@ public final class FileListAdapter extends ArrayAdapter
         // Inflates only when there is no recycled view; a recycled row's tag must already hold its
         // ViewHolder.
         if(convertView == null){
-            LayoutInflater inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+            LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(layoutId,null);
             holder = new ViewHolder();
             holder.icon = row.findViewById(android.R.id.icon);
@@ -60,16 +59,14 @@ public final class FileListAdapter extends ArrayAdapter
             if(s.equalsIgnoreCase("ParentDirectory")) {
                 holder.icon.setImageResource(R.drawable._back);
             } else {
-                s = e.name;
                 // Files are checked by name suffix in any case, so ".MORC" also gets the database
                 // icon.
-                if (s.toLowerCase().endsWith(".morc")) {
+                if (e.name.toLowerCase().endsWith(".morc")) {
                     holder.icon.setImageResource(R.drawable.db);
                 } else holder.icon.setImageResource(R.drawable.otherf);
             }
         } else holder.icon.setImageResource(R.drawable.folder);
-        s = e.name;
-        holder.label.setText(s);
+        holder.label.setText(e.name);
         return row;
     }
 }

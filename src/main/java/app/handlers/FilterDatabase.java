@@ -190,7 +190,6 @@ public final class FilterDatabase {
         if (cursor.moveToFirst()) {
             do {
                 names.add(cursor.getString(1));
-                names.size();
             } while (cursor.moveToNext());
         }
         this.results = (String[]) names.toArray(new String[names.size()]);

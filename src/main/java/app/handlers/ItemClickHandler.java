@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.Valrolio.morcontacts.ExplorerExport;
 import com.Valrolio.morcontacts.ExplorerImport;
@@ -25,7 +24,6 @@ final public class ItemClickHandler implements AdapterView.OnItemClickListener {
     @Override
     final public void onItemClick(AdapterView parent, View view, int idx, long id)
     {
-        TextView pathTxt;
         switch (mode) {
             case 1: default:
                 ExplorerImport e1 = (ExplorerImport)activity;
@@ -55,21 +53,18 @@ final public class ItemClickHandler implements AdapterView.OnItemClickListener {
                 if (e1.selectedFile.getName().endsWith(".morc")) {
                     e1.previewImage.setImageResource(R.drawable.db);
                     e1.confirmButton.setEnabled(true);
-                    pathTxt = e1.pathText;
-                    pathTxt.setTextColor(Color.parseColor("#7FFF00"));
+                    e1.pathText.setTextColor(Color.parseColor("#7FFF00"));
                 } else {
                     e1.previewImage.setImageResource(R.drawable.otherf);
                     e1.confirmButton.setEnabled(false);
-                    pathTxt = e1.pathText;
-                    pathTxt.setTextColor(Color.RED);
+                    e1.pathText.setTextColor(Color.RED);
                 }
                 break;
             case 0:
                 ExplorerExport e = (ExplorerExport)activity;
                 file = (FileEntry) e.adapter.items.get(idx);
-                boolean b = file.hidden;
                 String f = file.extension;
-                if (b || file.selectable)
+                if (file.hidden || file.selectable)
                 {
                     e.currentDir = new File(f);
                     e.loadDirectory(e.currentDir);
@@ -80,7 +75,6 @@ final public class ItemClickHandler implements AdapterView.OnItemClickListener {
                 re.putExtra("FILE_SELECTED", e.selectedFile.getAbsolutePath());
                 e.setResult(Activity.RESULT_OK, re);
                 Log.i("Morcontacts", "result ok");
-                String.valueOf(e.currentDir);
                 e.fileNameInput.setText(e.selectedFile.getName());
                 if (e.selectedFile.getName().endsWith(".morc")) {
                     e.saveButton.setEnabled(true);
@@ -88,16 +82,14 @@ final public class ItemClickHandler implements AdapterView.OnItemClickListener {
                     // lastFile holds only a ".morc" selection and is cleared otherwise, so sharing
                     // uses a valid file.
                     e.lastFile = e.selectedFile;
-                    pathTxt = e.fileNameInput;
-                    pathTxt.setTextColor(Color.parseColor("#7FFF00"));
+                    e.fileNameInput.setTextColor(Color.parseColor("#7FFF00"));
                     // Drops the last five characters to hide ".morc" in the name field.
                     e.fileNameInput.setText(e.selectedFile.getName().substring(0, e.selectedFile.getName().length() - 5));
                 } else {
                     e.saveButton.setEnabled(false);
                     e.shareButton.setEnabled(false);
                     e.lastFile = null;
-                    pathTxt = e.fileNameInput;
-                    pathTxt.setTextColor(Color.RED);
+                    e.fileNameInput.setTextColor(Color.RED);
                 }
                 break;
         }

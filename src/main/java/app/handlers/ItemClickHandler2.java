@@ -78,11 +78,11 @@ public final class ItemClickHandler2 implements AdapterView.OnItemClickListener 
                 ContactStore store = contacts.contactStore;
                 store.openWritable();
                 // Each field below runs a separate findOperatorCode lookup for the same operator.
-                contacts.selectedOperationId = String.valueOf((String) store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).id);
-                contacts.dialogShownFlag = Boolean.valueOf((String) store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).mont);
-                contacts.permissionAskedFlag = Boolean.valueOf((String) store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).reqNumb);
-                contacts.codeValue = String.valueOf((String) store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).codeValue);
-                contacts.plusValue = String.valueOf((String) store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).plus);
+                contacts.selectedOperationId = String.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).id);
+                contacts.dialogShownFlag = Boolean.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).mont);
+                contacts.permissionAskedFlag = Boolean.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).reqNumb);
+                contacts.codeValue = String.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).codeValue);
+                contacts.plusValue = String.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).plus);
                 if (contacts.permissionAskedFlag) {
                     contacts.reqNumbCheck.setChecked(true);
                 } else {

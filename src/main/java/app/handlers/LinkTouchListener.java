@@ -44,30 +44,30 @@ public final class LinkTouchListener implements View.OnTouchListener {
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     contacts.tubeLayout.setBackgroundResource(R.drawable.tube);
                     ShareIntentBuilder builder = new ShareIntentBuilder(contacts, 1);
-                    Intent intent = (Intent) builder.intent;
+                    Intent intent = builder.intent;
                     intent.setType("text/plain");
                     builder.chooserTitle = "Chooser title";
                     intent.putExtra(Intent.EXTRA_TEXT, (CharSequence)
                             ("http://play.google.com/store/apps/details?id=" + contacts.getPackageName()));
-                    Context context = (Context) builder.context;
+                    Context context = builder.context;
                     // Each recipient list is written once and then nulled, so its extra is not
                     // added twice.
-                    ArrayList<String> emails = (ArrayList<String>) builder.toAddresses;
+                    ArrayList<String> emails = builder.toAddresses;
                     if (emails != null) {
                         builder.combineArrayExtra("android.intent.extra.EMAIL", emails);
                         builder.toAddresses = null;
                     }
-                    emails = (ArrayList<String>) builder.ccAddresses;
+                    emails = builder.ccAddresses;
                     if (emails != null) {
                         builder.combineArrayExtra("android.intent.extra.CC", emails);
                         builder.ccAddresses = null;
                     }
-                    emails = (ArrayList<String>) builder.bccAddresses;
+                    emails = builder.bccAddresses;
                     if (emails != null) {
                         builder.combineArrayExtra("android.intent.extra.BCC", emails);
                         builder.bccAddresses = null;
                     }
-                    ArrayList<Uri> uris = (ArrayList<Uri>) builder.streams;
+                    ArrayList<Uri> uris = builder.streams;
                     // More than one stream needs ACTION_SEND_MULTIPLE; zero or one uses
                     // ACTION_SEND.
                     boolean isMultiple = uris != null && uris.size() > 1;
@@ -105,7 +105,7 @@ public final class LinkTouchListener implements View.OnTouchListener {
                         intent.setClipData(clipData);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
-                    context.startActivity(Intent.createChooser(intent, (CharSequence) builder.chooserTitle));
+                    context.startActivity(Intent.createChooser(intent, builder.chooserTitle));
                 }
                 return true;
 

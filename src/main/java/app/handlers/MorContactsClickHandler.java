@@ -6,7 +6,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -54,8 +53,8 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // The reveal runs once per arming: the flag is cleared before the view is shown,
                 // so repeated taps within the delay do not stack more runnables, and the runnable
                 // fires 5000 ms later.
-                if (this.activity.revealPending.booleanValue()) {
-                    this.activity.revealPending = Boolean.valueOf(false);
+                if (this.activity.revealPending) {
+                    this.activity.revealPending = false;
                     this.activity.settingsLayout.setVisibility(View.VISIBLE);
                     this.activity.refreshHandler.postDelayed(this.activity.refreshTask, 5000);
                     return;
@@ -80,7 +79,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
             case 2:
                 // The flag is set before the reload so that showUpdateDialog can tell an explicit
                 // user request apart from a load at startup.
-                this.activity.reloadRequested = Boolean.valueOf(true);
+                this.activity.reloadRequested = true;
                 MorContacts.showUpdateDialog(this.activity);
                 return;
             // Actions 3 to 8 switch the contact list to one option and reset the selection. Each
@@ -315,8 +314,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                         builder.setTitle("Write Storage permission  needed");
                         builder.setPositiveButton(android.R.string.ok, null);
                         builder.setMessage("Please confirm Write Storage");
-                        DialogInterface.OnDismissListener onDismissListener = new PermissionRequestListener(this.activity, 1);
-                        builder.setOnDismissListener(onDismissListener);
+                        builder.setOnDismissListener(new PermissionRequestListener(this.activity, 1));
                         builder.show();
                         return;
                     }
@@ -337,8 +335,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                         Buildercall.setTitle("CALL PHONE permission  needed");
                         Buildercall.setPositiveButton(android.R.string.ok, null);
                         Buildercall.setMessage("Please confirm CALL_PHONE");
-                        DialogInterface.OnDismissListener onDismissListener = new PermissionRequestListener(this.activity, 2);
-                        Buildercall.setOnDismissListener(onDismissListener);
+                        Buildercall.setOnDismissListener(new PermissionRequestListener(this.activity, 2));
                         Buildercall.show();
                         return;
                     }
@@ -597,7 +594,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // The checkbox states are stored as the strings "true" and "false", because the
                 // table columns are written as text.
                 this.activity.defaultFilterText = this.activity.reqNumbCheck.isChecked() ? "true" : "false";
-                this.activity.dialogShownFlag = Boolean.valueOf(this.activity.amountCheck.isChecked());
+                this.activity.dialogShownFlag = this.activity.amountCheck.isChecked();
                 if (this.activity.opCodeText.equals("")) {
                     Toast.makeText(MorContacts.instance, "Remplissez le champs Operation", Toast.LENGTH_SHORT).show();
                     return;
@@ -618,14 +615,14 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                     OperatorCode operCode = this.activity.consentInfo;
                     opId = this.activity.selectedOption;
                     ContentValues instance = new ContentValues();
-                    instance.put("OpCode", (String) operCode.opCode);
-                    instance.put("CodeValue", (String) operCode.codeValue);
+                    instance.put("OpCode", operCode.opCode);
+                    instance.put("CodeValue", operCode.codeValue);
                     // The insert path writes the column key "PLus" while the update path below
                     // writes "Plus"; both keys are passed to SQLite as given, so the two paths
                     // must stay consistent with the table's declared column name.
-                    instance.put("PLus", (String) operCode.plus);
-                    instance.put("Mont", (String) operCode.mont);
-                    instance.put("ReqNumb", (String) operCode.reqNumb);
+                    instance.put("PLus", operCode.plus);
+                    instance.put("Mont", operCode.mont);
+                    instance.put("ReqNumb", operCode.reqNumb);
                     // Only options 1 to 3 have an operation table; with any other selectedOption
                     // nothing is inserted, yet the "added" toast above has already been shown.
                     switch (opId) {
@@ -669,11 +666,11 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 OperatorCode operCodeUpdate = this.activity.consentInfo;
                 opId = this.activity.selectedOption;
                 ContentValues instanceU = new ContentValues();
-                instanceU.put("OpCode", (String) operCodeUpdate.opCode);
-                instanceU.put("CodeValue", (String) operCodeUpdate.codeValue);
-                instanceU.put("Plus", (String) operCodeUpdate.plus);
-                instanceU.put("Mont", (String) operCodeUpdate.mont);
-                instanceU.put("ReqNumb", (String) operCodeUpdate.reqNumb);
+                instanceU.put("OpCode", operCodeUpdate.opCode);
+                instanceU.put("CodeValue", operCodeUpdate.codeValue);
+                instanceU.put("Plus", operCodeUpdate.plus);
+                instanceU.put("Mont", operCodeUpdate.mont);
+                instanceU.put("ReqNumb", operCodeUpdate.reqNumb);
                 switch (opId) {
                     case 1:
                         // The row id is concatenated into the where clause; parseInt above
@@ -698,7 +695,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.amountValue = this.activity.amountField.getText().toString();
                 // Dismissing first is harmless because the fields read below are views of the
                 // dialog and keep their text after it closes.
-                if (this.activity.permissionAskedFlag.booleanValue()) {
+                if (this.activity.permissionAskedFlag) {
                     if (!this.activity.dialogShownFlag) {
                         this.activity.phoneNumberInput.setText(this.activity.codeValue + this.activity.selectedName + this.activity.plusValue);
                     } else {

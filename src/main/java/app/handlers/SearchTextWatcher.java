@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.ListView;
 
 import com.Valrolio.morcontacts.MorContacts;
 import com.Valrolio.morcontacts.R;
@@ -30,7 +29,6 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        ListView listView;
         switch (this.mode) {
             case 0:
                 // An empty contact list switches the number field to numeric input, so the
@@ -82,8 +80,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             MorContacts.populateFilterList(contacts, contacts.mainList, contacts.selectedOption, searchText, 0);
                             return;
                         } else {
-                            listView = contacts.mainList;
-                            contacts.loadMainList(contacts.selectedOption, listView);
+                            contacts.loadMainList(contacts.selectedOption, contacts.mainList);
                             return;
                         }
                     case 1:
@@ -91,8 +88,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             MorContacts.populateFilterList(contacts, contacts.mainList, contacts.selectedOption, searchText, 1);
                             return;
                         } else {
-                            listView = contacts.mainList;
-                            contacts.loadMainList(contacts.selectedOption, listView);
+                            contacts.loadMainList(contacts.selectedOption, contacts.mainList);
                             return;
                         }
                     default:

@@ -102,19 +102,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         ContactStore contactStore2 = morContacts.contactStore;
                         contactStore2.openWritable();
                         OperatorCode operatorCode = new OperatorCode(1);
-                        morContacts.consentInfo = operatorCode;
+                        morContacts.editedOperation = operatorCode;
                         operatorCode.id = morContacts.selectedOperationId;
-                        OperatorCode operatorCode2 = morContacts.consentInfo;
                         // Only options 1 to 3 have operator tables; option 4 deletes nothing here.
                         switch (morContacts.selectedOption) {
                             case 1:
-                                contactStore2.count = contactStore2.db.delete("Operiam", "ID = " + operatorCode2.id, null);
+                                contactStore2.count = contactStore2.db.delete("Operiam", "ID = " + operatorCode.id, null);
                                 break;
                             case 2:
-                                contactStore2.count = contactStore2.db.delete("Opermedi", "ID = " + operatorCode2.id, null);
+                                contactStore2.count = contactStore2.db.delete("Opermedi", "ID = " + operatorCode.id, null);
                                 break;
                             case 3:
-                                contactStore2.count = contactStore2.db.delete("Operinwi", "ID = " + operatorCode2.id, null);
+                                contactStore2.count = contactStore2.db.delete("Operinwi", "ID = " + operatorCode.id, null);
                                 break;
                         }
                         morContacts.loadSpinner(morContacts.selectedOption);

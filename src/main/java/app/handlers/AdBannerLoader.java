@@ -32,10 +32,10 @@ public final class AdBannerLoader implements Runnable {
     public void run() {
         switch (this.mode) {
             case 0:
-                contacts.adManager = new BannerView(contacts);
-                contacts.adManager.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                contacts.bannerView = new BannerView(contacts);
+                contacts.bannerView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 contacts.adContainer.removeAllViews();
-                contacts.adContainer.addView(contacts.adManager);
+                contacts.adContainer.addView(contacts.bannerView);
                 Display defaultDisplay = contacts.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 defaultDisplay.getMetrics(outMetrics);
@@ -90,10 +90,10 @@ public final class AdBannerLoader implements Runnable {
                     adSize = new BannerSize(AdSize, min1);
                 }
                 adSize.adaptive = true;
-                contacts.adManager.setAdSize(adSize);
+                contacts.bannerView.setAdSize(adSize);
                 Holder holder = new Holder(13);
                 BannerRequest event = new BannerRequest(holder);
-                contacts.adManager.load(event);
+                contacts.bannerView.load(event);
                 return;
             default:
                 // revealPending stops this from running twice.

@@ -79,11 +79,11 @@ public final class ItemClickHandler2 implements AdapterView.OnItemClickListener 
                 store.openWritable();
                 // Each field below runs a separate findOperatorCode lookup for the same operator.
                 contacts.selectedOperationId = String.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).id);
-                contacts.dialogShownFlag = Boolean.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).mont);
-                contacts.permissionAskedFlag = Boolean.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).reqNumb);
+                contacts.amountFlag = Boolean.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).mont);
+                contacts.numberFlag = Boolean.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).reqNumb);
                 contacts.codeValue = String.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).codeValue);
                 contacts.plusValue = String.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).plus);
-                if (contacts.permissionAskedFlag) {
+                if (contacts.numberFlag) {
                     contacts.reqNumbCheck.setChecked(true);
                 } else {
                     contacts.reqNumbCheck.setChecked(false);
@@ -118,7 +118,7 @@ public final class ItemClickHandler2 implements AdapterView.OnItemClickListener 
                     contacts.plusLabel.setTextColor(Color.WHITE);
                     contacts.plusField.setEnabled(true);
                 }
-                if (contacts.dialogShownFlag) {
+                if (contacts.amountFlag) {
                     contacts.amountCheck.setChecked(true);
                     contacts.amountField.setEnabled(true);
                     contacts.amountCheck.setTextColor(Color.WHITE);

@@ -593,18 +593,18 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.plusText = this.activity.plusField.getText().toString();
                 // The checkbox states are stored as the strings "true" and "false", because the
                 // table columns are written as text.
-                this.activity.defaultFilterText = this.activity.reqNumbCheck.isChecked() ? "true" : "false";
-                this.activity.dialogShownFlag = this.activity.amountCheck.isChecked();
+                this.activity.reqNumbText = this.activity.reqNumbCheck.isChecked() ? "true" : "false";
+                this.activity.amountFlag = this.activity.amountCheck.isChecked();
                 if (this.activity.opCodeText.equals("")) {
                     Toast.makeText(MorContacts.instance, "Remplissez le champs Operation", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                this.activity.consentInfo = new OperatorCode(1);
-                this.activity.consentInfo.opCode = this.activity.opCodeText;
-                this.activity.consentInfo.codeValue = this.activity.codeValueText;
-                this.activity.consentInfo.plus = this.activity.plusText;
-                this.activity.consentInfo.reqNumb = this.activity.defaultFilterText;
-                this.activity.consentInfo.mont = String.valueOf(this.activity.dialogShownFlag);
+                this.activity.editedOperation = new OperatorCode(1);
+                this.activity.editedOperation.opCode = this.activity.opCodeText;
+                this.activity.editedOperation.codeValue = this.activity.codeValueText;
+                this.activity.editedOperation.plus = this.activity.plusText;
+                this.activity.editedOperation.reqNumb = this.activity.reqNumbText;
+                this.activity.editedOperation.mont = String.valueOf(this.activity.amountFlag);
                 this.activity.contactStore.openWritable();
                 // The opcode string is the uniqueness key per operator: if no row with this opcode
                 // exists for the selected option a new row is inserted, otherwise the same form
@@ -612,28 +612,28 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 OperatorCode matched = this.activity.contactStore.findOperatorCode(this.activity.opCodeText, this.activity.selectedOption);
                 if (matched == null) {
                     Toast.makeText(MorContacts.instance, this.activity.addedText, Toast.LENGTH_SHORT).show();
-                    OperatorCode operCode = this.activity.consentInfo;
+                    OperatorCode operCode = this.activity.editedOperation;
                     opId = this.activity.selectedOption;
-                    ContentValues instance = new ContentValues();
-                    instance.put("OpCode", operCode.opCode);
-                    instance.put("CodeValue", operCode.codeValue);
+                    ContentValues values = new ContentValues();
+                    values.put("OpCode", operCode.opCode);
+                    values.put("CodeValue", operCode.codeValue);
                     // The insert path writes the column key "PLus" while the update path below
                     // writes "Plus"; both keys are passed to SQLite as given, so the two paths
                     // must stay consistent with the table's declared column name.
-                    instance.put("PLus", operCode.plus);
-                    instance.put("Mont", operCode.mont);
-                    instance.put("ReqNumb", operCode.reqNumb);
+                    values.put("PLus", operCode.plus);
+                    values.put("Mont", operCode.mont);
+                    values.put("ReqNumb", operCode.reqNumb);
                     // Only options 1 to 3 have an operation table; with any other selectedOption
                     // nothing is inserted, yet the "added" toast above has already been shown.
                     switch (opId) {
                         case 1:
-                            this.activity.contactStore.db.insert("Operiam", null, instance);
+                            this.activity.contactStore.db.insert("Operiam", null, values);
                             break;
                         case 2:
-                            this.activity.contactStore.db.insert("Opermedi", null, instance);
+                            this.activity.contactStore.db.insert("Opermedi", null, values);
                             break;
                         case 3:
-                            this.activity.contactStore.db.insert("Operinwi", null, instance);
+                            this.activity.contactStore.db.insert("Operinwi", null, values);
                             break;
                     }
                     this.activity.loadSpinner(this.activity.selectedOption);
@@ -655,34 +655,34 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.contactStore.openWritable();
                 // Update path: the record takes the id of the row whose opcode matched, and the
                 // field text is read again from the views.
-                this.activity.consentInfo = new OperatorCode(1);
-                this.activity.consentInfo.id = matched.id;
-                this.activity.consentInfo.opCode = this.activity.opCodeField.getText().toString();
-                this.activity.consentInfo.codeValue = this.activity.codeValueField.getText().toString();
-                this.activity.consentInfo.plus = this.activity.plusField.getText().toString();
-                this.activity.consentInfo.reqNumb = this.activity.defaultFilterText;
-                this.activity.consentInfo.mont = String.valueOf(this.activity.dialogShownFlag);
-                int index = Integer.parseInt(this.activity.consentInfo.id);
-                OperatorCode operCodeUpdate = this.activity.consentInfo;
+                this.activity.editedOperation = new OperatorCode(1);
+                this.activity.editedOperation.id = matched.id;
+                this.activity.editedOperation.opCode = this.activity.opCodeField.getText().toString();
+                this.activity.editedOperation.codeValue = this.activity.codeValueField.getText().toString();
+                this.activity.editedOperation.plus = this.activity.plusField.getText().toString();
+                this.activity.editedOperation.reqNumb = this.activity.reqNumbText;
+                this.activity.editedOperation.mont = String.valueOf(this.activity.amountFlag);
+                int index = Integer.parseInt(this.activity.editedOperation.id);
+                OperatorCode operCodeUpdate = this.activity.editedOperation;
                 opId = this.activity.selectedOption;
-                ContentValues instanceU = new ContentValues();
-                instanceU.put("OpCode", operCodeUpdate.opCode);
-                instanceU.put("CodeValue", operCodeUpdate.codeValue);
-                instanceU.put("Plus", operCodeUpdate.plus);
-                instanceU.put("Mont", operCodeUpdate.mont);
-                instanceU.put("ReqNumb", operCodeUpdate.reqNumb);
+                ContentValues updateValues = new ContentValues();
+                updateValues.put("OpCode", operCodeUpdate.opCode);
+                updateValues.put("CodeValue", operCodeUpdate.codeValue);
+                updateValues.put("Plus", operCodeUpdate.plus);
+                updateValues.put("Mont", operCodeUpdate.mont);
+                updateValues.put("ReqNumb", operCodeUpdate.reqNumb);
                 switch (opId) {
                     case 1:
                         // The row id is concatenated into the where clause; parseInt above
                         // guarantees it is an integer, so only digits and an optional sign can
                         // reach the SQL text.
-                        this.activity.contactStore.db.update("Operiam", instanceU, "ID = " + index, null);
+                        this.activity.contactStore.db.update("Operiam", updateValues, "ID = " + index, null);
                         break;
                     case 2:
-                        this.activity.contactStore.db.update("Opermedi", instanceU, "ID = " + index, null);
+                        this.activity.contactStore.db.update("Opermedi", updateValues, "ID = " + index, null);
                         break;
                     case 3:
-                        this.activity.contactStore.db.update("Operinwi", instanceU, "ID = " + index, null);
+                        this.activity.contactStore.db.update("Operinwi", updateValues, "ID = " + index, null);
                         break;
                 }
                 this.activity.loadSpinner(this.activity.selectedOption);
@@ -695,8 +695,8 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.amountValue = this.activity.amountField.getText().toString();
                 // Dismissing first is harmless because the fields read below are views of the
                 // dialog and keep their text after it closes.
-                if (this.activity.permissionAskedFlag) {
-                    if (!this.activity.dialogShownFlag) {
+                if (this.activity.numberFlag) {
+                    if (!this.activity.amountFlag) {
                         this.activity.phoneNumberInput.setText(this.activity.codeValue + this.activity.selectedName + this.activity.plusValue);
                     } else {
                         this.activity.phoneNumberInput.setText(this.activity.codeValue + this.activity.selectedName + this.activity.plusValue + this.activity.amountValue);

@@ -22,10 +22,10 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (this.mode) {
             case 0:
-                ((MorContacts) this.target).dialogShownFlag = isChecked;
+                ((MorContacts) this.target).amountFlag = isChecked;
                 return;
             case 1:
-                ((MorContacts) this.target).permissionAskedFlag = isChecked;
+                ((MorContacts) this.target).numberFlag = isChecked;
                 return;
             default:
                 Chip chip = (Chip) this.target;

@@ -102,7 +102,7 @@ public class MorContacts extends Activity {
 	public String versionName;
 	public String placeholderText;
 	public String toastSelectOption;
-	public String defaultFilterText;
+	public String reqNumbText;
 	public String kidsLabel;
 	public String normalizedPhone;
 	public String filterIamLabel;
@@ -232,9 +232,9 @@ public class MorContacts extends Activity {
 	public RelativeLayout settingsLayout;
 	// Ad 
 	public ConsentInformation consentInformation;
-	public OperatorCode consentInfo;
+	public OperatorCode editedOperation;
 	public FrameLayout adContainer;
-	public BannerView adManager;
+	public BannerView bannerView;
 	public AdBannerLoader refreshTask;
 	// Data Handler 
 	public final FilterDatabase filterDatabase = new FilterDatabase(this);
@@ -261,8 +261,8 @@ public class MorContacts extends Activity {
 	public String[] fixPrefixes;
 	// Boolean 
 	public Boolean firstRunFlag = true;
-	public Boolean dialogShownFlag = false;
-	public Boolean permissionAskedFlag = false;
+	public Boolean amountFlag = false;
+	public Boolean numberFlag = false;
 	public Boolean revealPending = true;
 	public Boolean reloadRequested = true;
 	public Boolean warningEnabled = true;
@@ -964,7 +964,7 @@ public class MorContacts extends Activity {
 
 	@Override
 	public final void onDestroy() {
-		BannerView adView = adManager;
+		BannerView adView = bannerView;
 		if (adView != null) {
 			BannerCore core = adView.core;
 			try {
@@ -981,7 +981,7 @@ public class MorContacts extends Activity {
 
 	@Override
 	public final void onPause() {
-		BannerView adView = adManager;
+		BannerView adView = bannerView;
 		if (adView != null) {
 			BannerCore core = adView.core;
 			try {
@@ -999,7 +999,7 @@ public class MorContacts extends Activity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		BannerView adView = adManager;
+		BannerView adView = bannerView;
 		if (adView != null) {
 			BannerCore core = adView.core;
 			try {

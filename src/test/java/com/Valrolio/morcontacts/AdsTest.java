@@ -55,10 +55,10 @@ public class AdsTest {
     public void bannerTakesItsComputedSizeInItsContainer() throws Exception {
         ActivityController<MorContacts> controller = laterStart(0);
         MorContacts main = controller.get();
-        assertEquals(main.adManager, main.adContainer.getChildAt(0));
+        assertEquals(main.bannerView, main.adContainer.getChildAt(0));
         // 320 dp wide, so 320 / 320 * 50 dp high.
-        assertEquals(320, main.adManager.adSize.width);
-        assertEquals(50, main.adManager.adSize.height);
+        assertEquals(320, main.bannerView.adSize.width);
+        assertEquals(50, main.bannerView.adSize.height);
         controller.pause().resume().pause().stop().destroy();
     }
 

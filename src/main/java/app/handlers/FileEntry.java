@@ -5,17 +5,17 @@ package app.handlers;
  */
 public final class FileEntry implements Comparable {
     public final String name;
+    public final String description;
     public final String path;
-    public final String extension;
-    public final boolean hidden;
-    public final boolean selectable;
+    public final boolean directory;
+    public final boolean parent;
 
-    public FileEntry(String name, String path, String extension, boolean hidden, boolean selectable) {
+    public FileEntry(String name, String description, String path, boolean directory, boolean parent) {
         this.name = name;
+        this.description = description;
         this.path = path;
-        this.extension = extension;
-        this.hidden = hidden;
-        this.selectable = selectable;
+        this.directory = directory;
+        this.parent = parent;
     }
 
     @Override

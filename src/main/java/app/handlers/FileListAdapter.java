@@ -51,9 +51,9 @@ public final class FileListAdapter extends ArrayAdapter
         }
         FileEntry e = (FileEntry) items.get(position);
         if(e == null) return row;
-        // The path field doubles as a type marker: "Folder" or "ParentDirectory" choose an icon,
+        // The description doubles as a type marker: "Folder" or "ParentDirectory" choose an icon,
         // and any other value means a file.
-        String s = e.path;
+        String s = e.description;
 
         if(!s.equalsIgnoreCase("Folder")) {
             if(s.equalsIgnoreCase("ParentDirectory")) {

@@ -258,7 +258,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.amountCheck.setOnCheckedChangeListener(new ToggleCheckedListener(this.activity, 0));
                 this.activity.reqNumbCheck.setOnCheckedChangeListener(new ToggleCheckedListener(this.activity, 1));
                 this.activity.applyButton.setOnClickListener(new MorContactsClickHandler(this.activity, 26));
-                this.activity.spinnerList.setOnItemClickListener(new ItemClickHandler2(this.activity, 2));
+                this.activity.spinnerList.setOnItemClickListener(new MainItemClickHandler(this.activity, 2));
                 this.activity.operationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
                 this.activity.operationDialog.show();
                 return;

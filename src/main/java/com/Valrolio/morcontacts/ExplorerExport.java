@@ -19,11 +19,11 @@ import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.handlers.ExplorerItemClickHandler;
 import app.handlers.ExportClickListener;
 import app.handlers.ExtensionFilter;
 import app.handlers.FileEntry;
 import app.handlers.FileListAdapter;
-import app.handlers.ItemClickHandler;
 
 /**
  * Activity for picking an export folder and file name; it lists one directory at a time and keeps
@@ -92,7 +92,7 @@ public class ExplorerExport extends Activity
 
         // Listeners are attached after the first listing, so the adapter already exists when the
         // first click arrives.
-        fileList.setOnItemClickListener(new ItemClickHandler(this, 0));
+        fileList.setOnItemClickListener(new ExplorerItemClickHandler(this, 0));
         saveButton.setOnClickListener(new ExportClickListener(this,0));
         confirmButton.setOnClickListener(new ExportClickListener(this,1));
         shareButton.setOnClickListener(new ExportClickListener(this,2));

@@ -18,11 +18,11 @@ import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.handlers.ExplorerItemClickHandler;
 import app.handlers.ExtensionFilter;
 import app.handlers.FileEntry;
 import app.handlers.FileListAdapter;
 import app.handlers.GenericClickListener;
-import app.handlers.ItemClickHandler;
 
 /**
  * Activity for choosing a file to import; confirm stays off until a list click enables it.
@@ -77,7 +77,7 @@ public class ExplorerImport extends Activity
         currentDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
         loadDirectory(currentDir);
 
-        fileList.setOnItemClickListener(new ItemClickHandler(this, 1));
+        fileList.setOnItemClickListener(new ExplorerItemClickHandler(this, 1));
         confirmButton.setOnClickListener(new GenericClickListener(0,this));
     }
 

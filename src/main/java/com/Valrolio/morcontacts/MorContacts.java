@@ -52,7 +52,7 @@ import app.handlers.ContactRecord;
 import app.handlers.ContactStore;
 import app.handlers.ControlClickListener;
 import app.handlers.FilterDatabase;
-import app.handlers.ItemClickHandler2;
+import app.handlers.MainItemClickHandler;
 import app.handlers.NoopCallback;
 import app.handlers.PeriodicTask;
 import app.handlers.PermissionRequestListener;
@@ -754,7 +754,7 @@ public class MorContacts extends Activity {
 		// on the main screen. ClickBinder dispatches on these numbers, so they must stay unique.
 		ClickBinder.bind(this, 13, deleteFilterButton);
 		ClickBinder.bind(this, 14, closeFilterButton);
-		filterList.setOnItemClickListener(new ItemClickHandler2(this, 1));
+		filterList.setOnItemClickListener(new MainItemClickHandler(this, 1));
 		ClickBinder.bind(this, 15, moveButton);
 		ClickBinder.bind(this, 16, clearFilterButton);
 		ClickBinder.bind(this, 17, editItemButton);
@@ -949,7 +949,7 @@ public class MorContacts extends Activity {
 		ClickBinder.bind(this, 0, addIamButton);
 		ClickBinder.bind(this, 1, shareButton);
 		ClickBinder.bind(this, 2, addNumberButton);
-		mainList.setOnItemClickListener(new ItemClickHandler2(this, 0));
+		mainList.setOnItemClickListener(new MainItemClickHandler(this, 0));
 		ClickBinder.bind(this, 3, addContactButton);
 		ClickBinder.bind(this, 4, openButton);
 		ClickBinder.bind(this, 5, exportButton);

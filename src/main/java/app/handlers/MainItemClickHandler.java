@@ -16,11 +16,11 @@ import java.util.HashMap;
  * Item click handler; kind 0 is the contact list, 1 the filter list, and any other kind the
  * operator list.
  */
-public final class ItemClickHandler2 implements AdapterView.OnItemClickListener {
+public final class MainItemClickHandler implements AdapterView.OnItemClickListener {
     public final int kind;
     public final MorContacts contacts;
 
-    public ItemClickHandler2(MorContacts contacts, int kind) {
+    public MainItemClickHandler(MorContacts contacts, int kind) {
         this.kind = kind;
         this.contacts = contacts;
     }

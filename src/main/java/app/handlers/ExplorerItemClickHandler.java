@@ -16,10 +16,10 @@ import java.io.File;
 /**
  * Mode 0 drives the export explorer; any other mode drives the import explorer.
  */
-final public class ItemClickHandler implements AdapterView.OnItemClickListener {
+final public class ExplorerItemClickHandler implements AdapterView.OnItemClickListener {
     public final Activity activity;
     public final int mode;
-    public ItemClickHandler(Activity activity, int i){this.mode = i; this.activity = activity;}
+    public ExplorerItemClickHandler(Activity activity, int i){this.mode = i; this.activity = activity;}
 
     @Override
     final public void onItemClick(AdapterView parent, View view, int idx, long id)
@@ -28,17 +28,16 @@ final public class ItemClickHandler implements AdapterView.OnItemClickListener {
             case 1: default:
                 ExplorerImport e1 = (ExplorerImport)activity;
                 FileEntry file = (FileEntry) e1.adapter.items.get(idx);
-                // Entries flagged hidden or selectable are treated as directories to enter, and
-                // their full path is held in the extension field.
-                if (file.hidden || file.selectable) {
-                    e1.currentDir = new File(file.extension);
+                // Folders and the parent entry are entered; path holds the full path.
+                if (file.directory || file.parent) {
+                    e1.currentDir = new File(file.path);
                     e1.loadDirectory(e1.currentDir);
                     e1.confirmButton.setEnabled(false);
                     e1.pathText.setText("...");
                     e1.pathText.setTextColor(Color.BLACK);
                     return;
                 }
-                e1.selectedFile = new File(file.extension);
+                e1.selectedFile = new File(file.path);
                 Intent result = new Intent();
                 // The result is set for any file picked, even though only ".morc" files enable the
                 // set button.
@@ -63,8 +62,8 @@ final public class ItemClickHandler implements AdapterView.OnItemClickListener {
             case 0:
                 ExplorerExport e = (ExplorerExport)activity;
                 file = (FileEntry) e.adapter.items.get(idx);
-                String f = file.extension;
-                if (file.hidden || file.selectable)
+                String f = file.path;
+                if (file.directory || file.parent)
                 {
                     e.currentDir = new File(f);
                     e.loadDirectory(e.currentDir);

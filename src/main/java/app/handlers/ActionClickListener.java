@@ -45,23 +45,23 @@ public final class ActionClickListener implements View.OnClickListener {
                     case 0:
                         FilterDatabase filterDb = morContacts.filterDatabase;
                         filterDb.openWritable();
-                        String str = morContacts.selectedKey;
+                        String prefixId = morContacts.selectedKey;
                         // selectedOption 1 to 4 maps to one table each; any other value deletes
                         // nothing and leaves selected unchanged.
                         switch (morContacts.selectedOption) {
                             case 1:
                                 // The key is concatenated straight into the where clause, so
                                 // selectedKey must hold a bare ID value.
-                                filterDb.selected = filterDb.database.delete("Fiam", "ID = " + str, null);
+                                filterDb.selected = filterDb.database.delete("Fiam", "ID = " + prefixId, null);
                                 break;
                             case 2:
-                                filterDb.selected = filterDb.database.delete("Fmedi", "ID = " + str, null);
+                                filterDb.selected = filterDb.database.delete("Fmedi", "ID = " + prefixId, null);
                                 break;
                             case 3:
-                                filterDb.selected = filterDb.database.delete("Finwi", "ID = " + str, null);
+                                filterDb.selected = filterDb.database.delete("Finwi", "ID = " + prefixId, null);
                                 break;
                             case 4:
-                                filterDb.selected = filterDb.database.delete("Ffix", "ID = " + str, null);
+                                filterDb.selected = filterDb.database.delete("Ffix", "ID = " + prefixId, null);
                                 break;
                         }
                         // The list is reloaded after the delete so the removed row disappears

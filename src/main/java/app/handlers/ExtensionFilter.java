@@ -48,7 +48,7 @@ public final class ExtensionFilter
     public final Object owner;
     public final int mode;
 
-    public ExtensionFilter(int i, Object obj) {
-        this.mode = i;
-        this.owner = obj;}
+    public ExtensionFilter(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;}
 }

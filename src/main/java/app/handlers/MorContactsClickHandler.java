@@ -309,7 +309,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                     // The rationale dialog's dismiss listener is given mode 1 here, and mode 2 in
                     // the call branch, so it can issue the matching request once the dialog is
                     // closed.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? this.activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                         builder.setTitle("Write Storage permission  needed");
                         builder.setPositiveButton(android.R.string.ok, null);
@@ -330,13 +330,13 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionHelper.checkPermission(this.activity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? this.activity.shouldShowRequestPermissionRationale("android.permission.CALL_PHONE") : false) {
-                        AlertDialog.Builder Buildercall = new AlertDialog.Builder(this.activity);
-                        Buildercall.setTitle("CALL PHONE permission  needed");
-                        Buildercall.setPositiveButton(android.R.string.ok, null);
-                        Buildercall.setMessage("Please confirm CALL_PHONE");
-                        Buildercall.setOnDismissListener(new PermissionRequestListener(this.activity, 2));
-                        Buildercall.show();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.activity.shouldShowRequestPermissionRationale("android.permission.CALL_PHONE")) {
+                        AlertDialog.Builder callRationaleBuilder = new AlertDialog.Builder(this.activity);
+                        callRationaleBuilder.setTitle("CALL PHONE permission  needed");
+                        callRationaleBuilder.setPositiveButton(android.R.string.ok, null);
+                        callRationaleBuilder.setMessage("Please confirm CALL_PHONE");
+                        callRationaleBuilder.setOnDismissListener(new PermissionRequestListener(this.activity, 2));
+                        callRationaleBuilder.show();
                         return;
                     }
                     PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.CALL_PHONE"}, 0);
@@ -473,7 +473,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                     contentsFilter.put("filter", filterText);
                     // A filter is stored at most once per option; when findFilter returns a row
                     // the insert and the contact reload are both skipped.
-                    if (!(patternDb.findFilter(filterText, opId1) == null)) {
+                    if (patternDb.findFilter(filterText, opId1) != null) {
 
                             Toast.makeText(MorContacts.instance, this.activity.alreadyExistsText, Toast.LENGTH_SHORT).show();
 

@@ -876,7 +876,7 @@ public class MorContacts extends Activity {
 					// If the user has already refused once, an explanation is shown first, and
 					// dismissing it makes PermissionRequestListener ask again. Otherwise the
 					// request is made directly with code 1.
-					boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS) : false;
+					boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS);
 					if (showRationale) {
 						AlertDialog.Builder rationaleBuilder = new AlertDialog.Builder(this);
 						rationaleBuilder.setTitle("Contacts access needed");

@@ -52,24 +52,24 @@ public final class ActionClickListener implements View.OnClickListener {
                             case 1:
                                 // The key is concatenated straight into the where clause, so
                                 // selectedKey must hold a bare ID value.
-                                filterDb.selected = filterDb.database.delete("Fiam", "ID = " + prefixId, null);
+                                filterDb.deletedRows = filterDb.database.delete("Fiam", "ID = " + prefixId, null);
                                 break;
                             case 2:
-                                filterDb.selected = filterDb.database.delete("Fmedi", "ID = " + prefixId, null);
+                                filterDb.deletedRows = filterDb.database.delete("Fmedi", "ID = " + prefixId, null);
                                 break;
                             case 3:
-                                filterDb.selected = filterDb.database.delete("Finwi", "ID = " + prefixId, null);
+                                filterDb.deletedRows = filterDb.database.delete("Finwi", "ID = " + prefixId, null);
                                 break;
                             case 4:
-                                filterDb.selected = filterDb.database.delete("Ffix", "ID = " + prefixId, null);
+                                filterDb.deletedRows = filterDb.database.delete("Ffix", "ID = " + prefixId, null);
                                 break;
                         }
                         // The list is reloaded after the delete so the removed row disappears
                         // before the dialog closes.
-                        morContacts.loadContactsList(morContacts.selectedOption, morContacts.filterList);
+                        morContacts.loadPrefixList(morContacts.selectedOption, morContacts.filterList);
                         ((Dialog) this.target).dismiss();
                         morContacts.filterHintText.setText(morContacts.sendToText);
-                        morContacts.applyFilterButton.setEnabled(false);
+                        morContacts.deleteFilterButton.setEnabled(false);
                         morContacts.filterInput.setText("");
                         ContactStore contactStore = morContacts.contactStore;
                         contactStore.openWritable();
@@ -107,16 +107,16 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Only options 1 to 3 have operator tables; option 4 deletes nothing here.
                         switch (morContacts.selectedOption) {
                             case 1:
-                                contactStore2.count = contactStore2.db.delete("Operiam", "ID = " + operatorCode.id, null);
+                                contactStore2.deletedRows = contactStore2.db.delete("Operiam", "ID = " + operatorCode.id, null);
                                 break;
                             case 2:
-                                contactStore2.count = contactStore2.db.delete("Opermedi", "ID = " + operatorCode.id, null);
+                                contactStore2.deletedRows = contactStore2.db.delete("Opermedi", "ID = " + operatorCode.id, null);
                                 break;
                             case 3:
-                                contactStore2.count = contactStore2.db.delete("Operinwi", "ID = " + operatorCode.id, null);
+                                contactStore2.deletedRows = contactStore2.db.delete("Operinwi", "ID = " + operatorCode.id, null);
                                 break;
                         }
-                        morContacts.loadSpinner(morContacts.selectedOption);
+                        morContacts.loadOperations(morContacts.selectedOption);
                         ((Dialog) this.target).dismiss();
                         morContacts.opCodeField.setText("");
                         morContacts.codeValueField.setText("");

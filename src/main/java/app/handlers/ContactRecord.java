@@ -44,8 +44,8 @@ public class ContactRecord {
         return new ErrorRecord(id, name, number, cause, null);
     }
 
-    public ContactRecord(int id, String Name, String number){
-        this(id, Name, number, null);
+    public ContactRecord(int id, String name, String number){
+        this(id, name, number, null);
     }
 
     public JSONObject toJson() throws JSONException {

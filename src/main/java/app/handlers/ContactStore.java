@@ -23,7 +23,7 @@ final public class ContactStore {
     public HashMap row;
     public SQLiteDatabase db;
     public final DatabaseHelper helper;
-    public int count;
+    public int deletedRows;
 
     /**
      * Returns only the last row built, or the previous call's row when the table is empty; the

@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public final class DatabaseHelper extends SQLiteOpenHelper {
 
-    public DatabaseHelper(Context contexte, String NOM) {
-        super(contexte, NOM, null, 1);
+    public DatabaseHelper(Context context, String name) {
+        super(context, name, null, 1);
     }
 
     @Override

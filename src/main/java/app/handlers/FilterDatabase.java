@@ -107,7 +107,7 @@ public final class FilterDatabase {
     public String [] fiamFilters;
     public String [] fmediFilters;
     public String [] finwiFilters;
-    public int selected;
+    public int deletedRows;
 
     /**
      * Inserts the fixed prefix list for one table into the open writable database; duplicate calls

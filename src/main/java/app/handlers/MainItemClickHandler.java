@@ -42,21 +42,21 @@ public final class MainItemClickHandler implements AdapterView.OnItemClickListen
                 }
                 contacts.filterMap = (HashMap) contacts.mainList.getItemAtPosition(position);
                 contacts.selectedNameText.setText((CharSequence) contacts.filterMap.get("Name:"));
-                contacts.sendButton.setEnabled(false);
-                contacts.shareButton.setFocusable(true);
+                contacts.callButton.setEnabled(false);
+                contacts.copyButton.setFocusable(true);
                 contacts.phoneNumberInput.setText(contacts.sendToText);
-                contacts.selectedName = (String) contacts.filterMap.get("Phone:");
+                contacts.selectedPhone = (String) contacts.filterMap.get("Phone:");
                 int listType = contacts.selectedOption;
                 // Option 0 or above 3 fills in the phone directly and enables the call button;
                 // types 1-3 enable the operations button instead.
                 if (listType == 0 || listType > 3) {
-                    contacts.phoneNumberInput.setText(contacts.selectedName);
-                    contacts.settingsButton.setEnabled(false);
-                    contacts.sendButton.setEnabled(true);
-                    contacts.sendButton.setBackgroundResource(R.drawable.ptnxset);
+                    contacts.phoneNumberInput.setText(contacts.selectedPhone);
+                    contacts.operationsButton.setEnabled(false);
+                    contacts.callButton.setEnabled(true);
+                    contacts.callButton.setBackgroundResource(R.drawable.ptnxset);
                     return;
                 }
-                contacts.settingsButton.setEnabled(true);
+                contacts.operationsButton.setEnabled(true);
                 return;
             case 1:
                 contacts.filterMap = (HashMap) contacts.filterList.getItemAtPosition(position);
@@ -68,28 +68,28 @@ public final class MainItemClickHandler implements AdapterView.OnItemClickListen
                 contacts.confirmTextAll = (String) contacts.filterMap.get("Name:");
                 contacts.filterHintText.setText((CharSequence) contacts.filterMap.get("Name:"));
                 contacts.filterInput.setText((CharSequence) contacts.filterMap.get("Name:"));
-                contacts.applyFilterButton.setEnabled(true);
-                contacts.editFilterButton.setEnabled(true);
-                contacts.okFilterButton.setEnabled(false);
+                contacts.deleteFilterButton.setEnabled(true);
+                contacts.fixFiltersButton.setEnabled(true);
+                contacts.addFilterButton.setEnabled(false);
                 contacts.filterInput.setEnabled(false);
                 return;
             default:
-                contacts.selectedNumber = contacts.spinnerList.getItemAtPosition(position).toString();
+                contacts.selectedOperation = contacts.operationList.getItemAtPosition(position).toString();
                 ContactStore store = contacts.contactStore;
                 store.openWritable();
                 // Each field below runs a separate findOperatorCode lookup for the same operator.
-                contacts.selectedOperationId = String.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).id);
-                contacts.amountFlag = Boolean.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).mont);
-                contacts.numberFlag = Boolean.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).reqNumb);
-                contacts.codeValue = String.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).codeValue);
-                contacts.plusValue = String.valueOf(store.findOperatorCode(contacts.selectedNumber, contacts.selectedOption).plus);
+                contacts.selectedOperationId = String.valueOf(store.findOperatorCode(contacts.selectedOperation, contacts.selectedOption).id);
+                contacts.amountFlag = Boolean.valueOf(store.findOperatorCode(contacts.selectedOperation, contacts.selectedOption).mont);
+                contacts.numberFlag = Boolean.valueOf(store.findOperatorCode(contacts.selectedOperation, contacts.selectedOption).reqNumb);
+                contacts.codeValue = String.valueOf(store.findOperatorCode(contacts.selectedOperation, contacts.selectedOption).codeValue);
+                contacts.plusValue = String.valueOf(store.findOperatorCode(contacts.selectedOperation, contacts.selectedOption).plus);
                 if (contacts.numberFlag) {
                     contacts.reqNumbCheck.setChecked(true);
                 } else {
                     contacts.reqNumbCheck.setChecked(false);
                 }
-                contacts.operationLabel.setText("- " + contacts.selectedNumber + " -");
-                contacts.opCodeField.setText(contacts.selectedNumber);
+                contacts.operationLabel.setText("- " + contacts.selectedOperation + " -");
+                contacts.opCodeField.setText(contacts.selectedOperation);
                 contacts.amountLabel.setPaintFlags(contacts.amountLabel.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 contacts.amountLabel.setTextColor(Color.WHITE);
                 contacts.applyButton.setEnabled(true);

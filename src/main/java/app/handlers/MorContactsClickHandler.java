@@ -37,9 +37,9 @@ public final class MorContactsClickHandler implements View.OnClickListener {
     public final int action;
     public final MorContacts activity;
 
-    public MorContactsClickHandler(MorContacts activity0, int action) {
+    public MorContactsClickHandler(MorContacts activity, int action) {
         this.action = action;
-        this.activity = activity0;
+        this.activity = activity;
     }
 
     @Override
@@ -61,14 +61,14 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                if (this.activity.selectedName == null || this.activity.selectedName.isEmpty()) {
+                if (this.activity.selectedPhone == null || this.activity.selectedPhone.isEmpty()) {
                     Toast.makeText(MorContacts.instance, this.activity.selectNumberText, Toast.LENGTH_SHORT).show();
                 } else {
                     // The condition is true for any text other than "..." and also for a non-empty
                     // "...", so in practice the copy is only skipped for an empty field. The value
-                    // copied is selectedName, not the text of phoneNumberInput.
+                    // copied is selectedPhone, not the text of phoneNumberInput.
                     if (this.activity.phoneNumberInput.getText().toString().length() > 0 || !this.activity.phoneNumberInput.getText().toString().equals("..."))  {
-                        ((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", this.activity.selectedName));
+                        ((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", this.activity.selectedPhone));
                         Toast.makeText(MorContacts.instance, this.activity.clipboardText, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -91,97 +91,97 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // change buttons first; loadMainList receives the option explicitly, so the order
                 // does not change which list is loaded.
                 this.activity.loadMainList(4, this.activity.mainList);
-                this.activity.settingsButton.setEnabled(false);
-                this.activity.sendButton.setEnabled(false);
-                this.activity.importButton.setEnabled(true);
-                this.activity.shareButton.setFocusable(false);
+                this.activity.operationsButton.setEnabled(false);
+                this.activity.callButton.setEnabled(false);
+                this.activity.prefixesButton.setEnabled(true);
+                this.activity.copyButton.setFocusable(false);
                 this.activity.selectedOption = 4;
                 this.activity.saveSelectedOption(4);
                 this.activity.selectedNameText.setText(this.activity.sendToText);
                 this.activity.phoneNumberInput.setText(this.activity.sendToText);
-                this.activity.selectedName = "";
-                this.activity.selectedNumber = "";
-                this.activity.sendButton.setBackgroundResource( R.drawable.ptnxset);
+                this.activity.selectedPhone = "";
+                this.activity.selectedOperation = "";
+                this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
                 return;
             case 4:
-                this.activity.importButton.setEnabled(false);
+                this.activity.prefixesButton.setEnabled(false);
                 this.activity.loadMainList(0, this.activity.mainList);
-                this.activity.settingsButton.setEnabled(false);
-                this.activity.sendButton.setEnabled(false);
-                this.activity.shareButton.setFocusable(false);
+                this.activity.operationsButton.setEnabled(false);
+                this.activity.callButton.setEnabled(false);
+                this.activity.copyButton.setFocusable(false);
                 this.activity.selectedOption = 0;
                 this.activity.saveSelectedOption(0);
                 this.activity.selectedNameText.setText(this.activity.sendToText);
                 this.activity.phoneNumberInput.setText(this.activity.sendToText);
-                this.activity.selectedName = "";
-                this.activity.selectedNumber = "";
-                 this.activity.sendButton.setBackgroundResource( R.drawable.ptnxset);
+                this.activity.selectedPhone = "";
+                this.activity.selectedOperation = "";
+                 this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
 
 
 
                 return;
             case 5:
                 this.activity.loadMainList(5, this.activity.mainList);
-                this.activity.importButton.setEnabled(false);
-                this.activity.settingsButton.setEnabled(false);
-                this.activity.sendButton.setEnabled(false);
-                this.activity.shareButton.setFocusable(false);
+                this.activity.prefixesButton.setEnabled(false);
+                this.activity.operationsButton.setEnabled(false);
+                this.activity.callButton.setEnabled(false);
+                this.activity.copyButton.setFocusable(false);
                 this.activity.selectedOption = 5;
                 this.activity.saveSelectedOption(5);
                 this.activity.selectedNameText.setText(this.activity.sendToText);
                 this.activity.phoneNumberInput.setText(this.activity.sendToText);
-                this.activity.selectedName = "";
-                this.activity.selectedNumber = "";
-                this.activity.sendButton.setBackgroundResource( R.drawable.ptnxset);
+                this.activity.selectedPhone = "";
+                this.activity.selectedOperation = "";
+                this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
 
 
                 return;
             case 6:
                 this.activity.loadMainList(1, this.activity.mainList);
-                this.activity.settingsButton.setEnabled(false);
-                this.activity.sendButton.setEnabled(false);
-                this.activity.shareButton.setFocusable(false);
+                this.activity.operationsButton.setEnabled(false);
+                this.activity.callButton.setEnabled(false);
+                this.activity.copyButton.setFocusable(false);
                 this.activity.selectedOption = 1;
                 this.activity.saveSelectedOption(1);
                 this.activity.selectedNameText.setText(this.activity.sendToText);
                 this.activity.phoneNumberInput.setText(this.activity.sendToText);
-                this.activity.selectedName = "";
-                this.activity.selectedNumber = "";
-                this.activity.sendButton.setBackgroundResource( R.drawable.ptnxset);
-                this.activity.importButton.setEnabled(true);
+                this.activity.selectedPhone = "";
+                this.activity.selectedOperation = "";
+                this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
+                this.activity.prefixesButton.setEnabled(true);
 
 
                 return;
             case 7:
-                this.activity.importButton.setEnabled(true);
+                this.activity.prefixesButton.setEnabled(true);
                 this.activity.loadMainList(2, this.activity.mainList);
-                this.activity.settingsButton.setEnabled(false);
-                this.activity.sendButton.setEnabled(false);
-                this.activity.shareButton.setFocusable(false);
+                this.activity.operationsButton.setEnabled(false);
+                this.activity.callButton.setEnabled(false);
+                this.activity.copyButton.setFocusable(false);
                 this.activity.selectedOption = 2;
                 this.activity.saveSelectedOption(2);
                 this.activity.selectedNameText.setText(this.activity.sendToText);
                 this.activity.phoneNumberInput.setText(this.activity.sendToText);
-                this.activity.selectedName = "";
-                this.activity.selectedNumber = "";
-                this.activity.sendButton.setBackgroundResource( R.drawable.ptnxset);
+                this.activity.selectedPhone = "";
+                this.activity.selectedOperation = "";
+                this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
 
 
 
                 return;
             case 8:
-                this.activity.importButton.setEnabled(true);
+                this.activity.prefixesButton.setEnabled(true);
                 this.activity.loadMainList(3, this.activity.mainList);
-                this.activity.settingsButton.setEnabled(false);
-                this.activity.sendButton.setEnabled(false);
-                this.activity.shareButton.setFocusable(false);
+                this.activity.operationsButton.setEnabled(false);
+                this.activity.callButton.setEnabled(false);
+                this.activity.copyButton.setFocusable(false);
                 this.activity.selectedOption = 3;
                 this.activity.saveSelectedOption(3);
                 this.activity.selectedNameText.setText(this.activity.sendToText);
                 this.activity.phoneNumberInput.setText(this.activity.sendToText);
-                this.activity.selectedName = "";
-                this.activity.selectedNumber = "";
-                this.activity.sendButton.setBackgroundResource( R.drawable.ptnxset);
+                this.activity.selectedPhone = "";
+                this.activity.selectedOperation = "";
+                this.activity.callButton.setBackgroundResource( R.drawable.ptnxset);
 
 
 
@@ -194,7 +194,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.operationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 this.activity.operationDialog.setContentView(R.layout.dlgoper);
                 this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                this.activity.spinnerList = (ListView) this.activity.operationDialog.findViewById(R.id.listView1);
+                this.activity.operationList = (ListView) this.activity.operationDialog.findViewById(R.id.listView1);
                 this.activity.operationLabel = (TextView) this.activity.operationDialog.findViewById(R.id.textView10);
                 this.activity.codeLabel = (TextView) this.activity.operationDialog.findViewById(R.id.textView2);
                 this.activity.plusLabel = (TextView) this.activity.operationDialog.findViewById(R.id.textView3);
@@ -235,7 +235,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // Operations are loaded for the option that was active in the contact list; the
                 // header colour below only has backgrounds for options 1 to 3, so any other option
                 // keeps the layout's default.
-                this.activity.loadSpinner(this.activity.selectedOption);
+                this.activity.loadOperations(this.activity.selectedOption);
                 this.activity.opCodeField.setInputType(InputType.TYPE_NULL);
                 this.activity.codeValueField.setInputType(InputType.TYPE_NULL);
                 this.activity.plusField.setInputType(InputType.TYPE_NULL);
@@ -258,7 +258,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.amountCheck.setOnCheckedChangeListener(new ToggleCheckedListener(this.activity, 0));
                 this.activity.reqNumbCheck.setOnCheckedChangeListener(new ToggleCheckedListener(this.activity, 1));
                 this.activity.applyButton.setOnClickListener(new MorContactsClickHandler(this.activity, 26));
-                this.activity.spinnerList.setOnItemClickListener(new MainItemClickHandler(this.activity, 2));
+                this.activity.operationList.setOnItemClickListener(new MainItemClickHandler(this.activity, 2));
                 this.activity.operationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
                 this.activity.operationDialog.show();
                 return;
@@ -272,9 +272,9 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 ColorDrawable dialogColor = new ColorDrawable(Color.BLACK);
                 dialogColor.setAlpha(130);
                 this.activity.aboutDialog.getWindow().setBackgroundDrawable(dialogColor);
-                this.activity.primaryAboutButton = (Button) this.activity.aboutDialog.findViewById(R.id.Button01);
-                this.activity.secondaryAboutButton = (Button) this.activity.aboutDialog.findViewById(R.id.Button010);
-                this.activity.syncButton = (Button) this.activity.aboutDialog.findViewById(R.id.Button020);
+                this.activity.closeAboutButton = (Button) this.activity.aboutDialog.findViewById(R.id.Button01);
+                this.activity.helpButton = (Button) this.activity.aboutDialog.findViewById(R.id.Button010);
+                this.activity.mailButton = (Button) this.activity.aboutDialog.findViewById(R.id.Button020);
                 this.activity.websiteButton = (Button) this.activity.aboutDialog.findViewById(R.id.button1);
                 this.activity.tubeLayout = (RelativeLayout) this.activity.aboutDialog.findViewById(R.id.laytube);
                 this.activity.tubeInfoLayout = (RelativeLayout) this.activity.aboutDialog.findViewById(R.id.laytubei);
@@ -291,9 +291,9 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.tubeLayout.setOnTouchListener(new LinkTouchListener(this.activity, 1));
                 this.activity.tubeInfoLayout.setOnTouchListener(new LinkTouchListener(this.activity, 2));
                 this.activity.websiteButton.setOnClickListener(new MorContactsClickHandler(this.activity, 28));
-                this.activity.syncButton.setOnClickListener(new MorContactsClickHandler(this.activity, 29));
-                this.activity.primaryAboutButton.setOnClickListener( new ControlClickListener(this.activity, 0));
-                this.activity.secondaryAboutButton.setOnClickListener(new ControlClickListener(this.activity, 1));
+                this.activity.mailButton.setOnClickListener(new MorContactsClickHandler(this.activity, 29));
+                this.activity.closeAboutButton.setOnClickListener( new ControlClickListener(this.activity, 0));
+                this.activity.helpButton.setOnClickListener(new ControlClickListener(this.activity, 1));
                 this.activity.aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.activity.aboutDialog.show();
                 return;
@@ -349,9 +349,9 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.startActivity(new Intent("android.intent.action.CALL", MorContacts.toTelUri(phoneIntent1)));
                 this.activity.selectedNameText.setText(this.activity.sendToText);
                 this.activity.phoneNumberInput.setText(this.activity.sendToText);
-                this.activity.selectedName = "";
-                this.activity.selectedNumber = "";
-                this.activity.sendButton.setEnabled(false);
+                this.activity.selectedPhone = "";
+                this.activity.selectedOperation = "";
+                this.activity.callButton.setEnabled(false);
                 return;
             case 13:
                 // Import and export both use request code 0, so the result handler cannot tell
@@ -367,20 +367,20 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // The number input type restricts new filters to digits. Remove is
                 // disabled because no filter is selected after the field is cleared.
                 this.activity.filterInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-                this.activity.okFilterButton.setEnabled(true);
+                this.activity.addFilterButton.setEnabled(true);
                 this.activity.filterInput.setEnabled(true);
                 this.activity.filterInput.setText("");
                 this.activity.filterHintText.setText("");
-                this.activity.applyFilterButton.setEnabled(false);
+                this.activity.deleteFilterButton.setEnabled(false);
                 return;
             case 16:
-                this.activity.loadContactsList(1, this.activity.filterList);
+                this.activity.loadPrefixList(1, this.activity.filterList);
                 this.activity.filterInput.setBackground( this.activity.editIamBackground);
                 this.activity.filterLayout.setBackground( this.activity.iamBackground);
                 this.activity.filterLabelText.setText(this.activity.filterIamLabel);
                 this.activity.selectedOption = 1;
-                this.activity.applyFilterButton.setEnabled(false);
-                this.activity.okFilterButton.setEnabled(false);
+                this.activity.deleteFilterButton.setEnabled(false);
+                this.activity.addFilterButton.setEnabled(false);
                 this.activity.filterInput.setEnabled(false);
                 this.activity.filterInput.setText("");
                 this.activity.filterHintText.setText(this.activity.sendToText);
@@ -389,66 +389,66 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // With no filters stored for the operator, adding is enabled at once, since there
                 // is no list row to pick first.
                 if (this.activity.filterList.getAdapter().getCount() == 0) {
-                    this.activity.okFilterButton.setEnabled(true);
+                    this.activity.addFilterButton.setEnabled(true);
                     this.activity.filterInput.setEnabled(true);
-                    this.activity.moveButton.setEnabled(true);
+                    this.activity.newFilterButton.setEnabled(true);
                 }
                 return;
             case 17:
-                this.activity.loadContactsList(2, this.activity.filterList);
+                this.activity.loadPrefixList(2, this.activity.filterList);
                 this.activity.filterInput.setBackground( this.activity.editMediBackground);
                 this.activity.filterLayout.setBackground( this.activity.mediBackground);
                 this.activity.filterLabelText.setText(this.activity.filterMediLabel);
                 this.activity.selectedOption = 2;
-                this.activity.applyFilterButton.setEnabled(false);
-                this.activity.okFilterButton.setEnabled(false);
+                this.activity.deleteFilterButton.setEnabled(false);
+                this.activity.addFilterButton.setEnabled(false);
                 this.activity.filterInput.setEnabled(false);
                 this.activity.filterInput.setText("");
                 this.activity.filterHintText.setText(this.activity.sendToText);
                 this.activity.confirmTextAll = "";
                 this.activity.newFilter = "";
                 if (this.activity.filterList.getAdapter().getCount() == 0) {
-                    this.activity.okFilterButton.setEnabled(true);
+                    this.activity.addFilterButton.setEnabled(true);
                     this.activity.filterInput.setEnabled(true);
-                    this.activity.moveButton.setEnabled(true);
+                    this.activity.newFilterButton.setEnabled(true);
                 }
                 return;
             case 18:
-                this.activity.loadContactsList(3, this.activity.filterList);
+                this.activity.loadPrefixList(3, this.activity.filterList);
                 this.activity.filterInput.setBackground( this.activity.editInwiBackground);
                 this.activity.filterLayout.setBackground( this.activity.inwiBackground);
                 this.activity.filterLabelText.setText(this.activity.filterInwiLabel);
                 this.activity.selectedOption = 3;
-                this.activity.applyFilterButton.setEnabled(false);
-                this.activity.okFilterButton.setEnabled(false);
+                this.activity.deleteFilterButton.setEnabled(false);
+                this.activity.addFilterButton.setEnabled(false);
                 this.activity.filterInput.setEnabled(false);
                 this.activity.filterInput.setText("");
                 this.activity.filterHintText.setText(this.activity.sendToText);
                 this.activity.confirmTextAll = "";
                 this.activity.newFilter = "";
                 if (this.activity.filterList.getAdapter().getCount() == 0) {
-                    this.activity.okFilterButton.setEnabled(true);
+                    this.activity.addFilterButton.setEnabled(true);
                     this.activity.filterInput.setEnabled(true);
-                    this.activity.moveButton.setEnabled(true);
+                    this.activity.newFilterButton.setEnabled(true);
                 }
                 return;
             case 19:
-                this.activity.loadContactsList(4, this.activity.filterList);
+                this.activity.loadPrefixList(4, this.activity.filterList);
                 this.activity.filterInput.setBackground( this.activity.editFixBackground);
                 this.activity.filterLayout.setBackground( this.activity.fixBackground);
                 this.activity.filterLabelText.setText(this.activity.filterFixLabel);
                 this.activity.selectedOption = 4;
-                this.activity.applyFilterButton.setEnabled(false);
-                this.activity.okFilterButton.setEnabled(false);
+                this.activity.deleteFilterButton.setEnabled(false);
+                this.activity.addFilterButton.setEnabled(false);
                 this.activity.filterInput.setEnabled(false);
                 this.activity.filterInput.setText("");
                 this.activity.filterHintText.setText(this.activity.sendToText);
                 this.activity.confirmTextAll = "";
                 this.activity.newFilter = "";
                 if (this.activity.filterList.getAdapter().getCount() == 0) {
-                    this.activity.okFilterButton.setEnabled(true);
+                    this.activity.addFilterButton.setEnabled(true);
                     this.activity.filterInput.setEnabled(true);
-                    this.activity.moveButton.setEnabled(true);
+                    this.activity.newFilterButton.setEnabled(true);
                 }
                 return;
             case 20:
@@ -462,7 +462,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                     Toast.makeText(MorContacts.instance, this.activity.reselectText, Toast.LENGTH_SHORT).show();
                     return;
                 } else if (this.activity.newFilter.length() < 4 && this.activity.selectedOption != 4) {
-                    Toast.makeText(MorContacts.instance, this.activity.maxLengthText, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MorContacts.instance, this.activity.tooShortText, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     patternDb = this.activity.filterDatabase;
@@ -493,9 +493,9 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                                 patternDb.database.insert("Ffix", null, contentsFilter);
                                 break;
                         }
-                        this.activity.loadContactsList(this.activity.selectedOption, this.activity.filterList);
+                        this.activity.loadPrefixList(this.activity.selectedOption, this.activity.filterList);
                         this.activity.filterInput.setText("");
-                        this.activity.okFilterButton.setEnabled(false);
+                        this.activity.addFilterButton.setEnabled(false);
                         this.activity.filterInput.setEnabled(false);
 
 
@@ -636,7 +636,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                             this.activity.contactStore.db.insert("Operinwi", null, values);
                             break;
                     }
-                    this.activity.loadSpinner(this.activity.selectedOption);
+                    this.activity.loadOperations(this.activity.selectedOption);
                     this.activity.opCodeField.setInputType(InputType.TYPE_CLASS_TEXT);
                     this.activity.codeLabel.setTextColor(Color.WHITE);
                     this.activity.plusLabel.setTextColor(Color.WHITE);
@@ -685,7 +685,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                         this.activity.contactStore.db.update("Operinwi", updateValues, "ID = " + index, null);
                         break;
                 }
-                this.activity.loadSpinner(this.activity.selectedOption);
+                this.activity.loadOperations(this.activity.selectedOption);
                 Toast.makeText(MorContacts.instance, this.activity.dbUpdatedText, Toast.LENGTH_SHORT).show();
                 return;
             case 26:
@@ -697,16 +697,16 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // dialog and keep their text after it closes.
                 if (this.activity.numberFlag) {
                     if (!this.activity.amountFlag) {
-                        this.activity.phoneNumberInput.setText(this.activity.codeValue + this.activity.selectedName + this.activity.plusValue);
+                        this.activity.phoneNumberInput.setText(this.activity.codeValue + this.activity.selectedPhone + this.activity.plusValue);
                     } else {
-                        this.activity.phoneNumberInput.setText(this.activity.codeValue + this.activity.selectedName + this.activity.plusValue + this.activity.amountValue);
+                        this.activity.phoneNumberInput.setText(this.activity.codeValue + this.activity.selectedPhone + this.activity.plusValue + this.activity.amountValue);
                     }
                 } else {
                     this.activity.phoneNumberInput.setText(this.activity.codeValue + this.activity.plusValue + this.activity.amountValue);
                 }
-                this.activity.sendButton.setBackgroundResource( R.drawable.btnsdx);
-                this.activity.sendButton.setEnabled(true);
-                this.activity.settingsButton.setEnabled(false);
+                this.activity.callButton.setBackgroundResource( R.drawable.btnsdx);
+                this.activity.callButton.setEnabled(true);
+                this.activity.operationsButton.setEnabled(false);
                 return;
             case 27:
                 Toast.makeText(MorContacts.instance, "AS OK", Toast.LENGTH_SHORT).show();

@@ -47,12 +47,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 String searchText = contacts.searchInput.getText().toString();
                 // A new FilterDatabase is opened on every keystroke, and the four name arrays are
                 // reloaded each time so the icon reflects the current stored lists.
-                contacts.contactsDatabase = new FilterDatabase(MorContacts.instance);
-                contacts.contactsDatabase.openWritable();
-                contacts.iamPrefixes = contacts.contactsDatabase.queryNames(1);
-                contacts.medPrefixes = contacts.contactsDatabase.queryNames(2);
-                contacts.inwiPrefixes = contacts.contactsDatabase.queryNames(3);
-                contacts.fixPrefixes = contacts.contactsDatabase.queryNames(4);
+                contacts.prefixDatabase = new FilterDatabase(MorContacts.instance);
+                contacts.prefixDatabase.openWritable();
+                contacts.iamPrefixes = contacts.prefixDatabase.queryNames(1);
+                contacts.medPrefixes = contacts.prefixDatabase.queryNames(2);
+                contacts.inwiPrefixes = contacts.prefixDatabase.queryNames(3);
+                contacts.fixPrefixes = contacts.prefixDatabase.queryNames(4);
                 // Checks run in a fixed order, so a name stored in several lists shows the icon of
                 // the first match: 1, then 2, then 3, then 4.
                 if (Arrays.asList(contacts.iamPrefixes).contains(searchText)) {

@@ -96,7 +96,7 @@ public class MorContacts extends Activity {
 	public static String shareText;
 	// String 
 	public String sendToText;
-	public String selectedNumber;
+	public String selectedOperation;
 	public String selectedOperationId;
 	public String selectedKey;
 	public String versionName;
@@ -111,7 +111,7 @@ public class MorContacts extends Activity {
 	public String reselectText;
 	public String prefAddedText;
 	public String confirmTextAll;
-	public String maxLengthText;
+	public String tooShortText;
 	public String confirmPrefixText;
 	public String opCodeText;
 	public String codeValueText;
@@ -132,7 +132,7 @@ public class MorContacts extends Activity {
 	public String contactImageId;
 	public String contactName;
 	public String contactPhone;
-	public String selectedName;
+	public String selectedPhone;
 	// Drawable 
 	public Drawable inwiBackground;
 	public Drawable iamBackground;
@@ -143,43 +143,43 @@ public class MorContacts extends Activity {
 	public Drawable fixBackground;
 	public Drawable editFixBackground;
 	public ListView mainList;
-	public ListView spinnerList;
+	public ListView operationList;
 	public ListView filterList;
 	// Button 
-	public Button sendButton;
 	public Button callButton;
-	public Button messageButton;
-	public Button resetButton;
-	public Button copyButton;
+	public Button iamListButton;
+	public Button mediListButton;
+	public Button inwiListButton;
+	public Button aboutButton;
 	public Button newOperationButton;
-	public Button primaryAboutButton;
-	public Button settingsButton;
-	public Button secondaryAboutButton;
-	public Button openButton;
+	public Button closeAboutButton;
+	public Button operationsButton;
+	public Button helpButton;
+	public Button allListButton;
 	public Button applyButton;
-	public Button exportButton;
-	public Button okFilterButton;
-	public Button applyFilterButton;
-	public Button clearFilterButton;
-	public Button editItemButton;
-	public Button deleteItemButton;
-	public Button moveButton;
+	public Button othersListButton;
+	public Button addFilterButton;
+	public Button deleteFilterButton;
+	public Button iamFiltersButton;
+	public Button mediFiltersButton;
+	public Button inwiFiltersButton;
+	public Button newFilterButton;
 	public Button cancelDialogButton;
 	public Button confirmDialogButton;
-	public Button addContactButton;
-	public Button importButton;
-	public Button syncButton;
-	public Button editFilterButton;
-	public Button addNumberButton;
+	public Button fixListButton;
+	public Button prefixesButton;
+	public Button mailButton;
+	public Button fixFiltersButton;
+	public Button updateButton;
 	public Button websiteButton;
-	public Button shareButton;
+	public Button copyButton;
 	public Button saveOperationButton;
-	public Button addIamButton;
-	public Button addMediButton;
-	public Button addInwiButton;
-	public Button addFixButton;
-	public Button closeFilterButton;
-	public Button deleteFilterButton;
+	public Button searchButton;
+	public Button searchByNameButton;
+	public Button searchByNumberButton;
+	public Button closeSearchButton;
+	public Button exportFiltersButton;
+	public Button importFiltersButton;
 	public Button editOperationButton;
 	public Button deleteOperationButton;
 	// TextView 
@@ -239,7 +239,7 @@ public class MorContacts extends Activity {
 	// Data Handler 
 	public final FilterDatabase filterDatabase = new FilterDatabase(this);
 	public final ContactStore contactStore = new ContactStore(this);
-	public FilterDatabase contactsDatabase;
+	public FilterDatabase prefixDatabase;
 	public ContactRecord currentContact;
 	public ImageView contactImageView;
 	// Shared Preference 
@@ -252,8 +252,8 @@ public class MorContacts extends Activity {
 	// than a separate copy.
 	public ArrayList contactItems = new ArrayList<>();
 	public ArrayList filterItems = new ArrayList<>();
-	public ArrayAdapter spinnerAdapter;
-	public ArrayList spinnerItems = null;
+	public ArrayAdapter operationAdapter;
+	public ArrayList operationNames = null;
 	// Prefix 
 	public String[] iamPrefixes;
 	public String[] medPrefixes;
@@ -270,7 +270,7 @@ public class MorContacts extends Activity {
 	public int selectedOption = 0;
 	public int pendingMode = 0;
 	public int lastSelectedOption = 0;
-	// 0 asks about the whole list (confirmTextAll), 1 asks about selectedNumber. Any other value
+	// 0 asks about the whole list (confirmTextAll), 1 asks about selectedOperation. Any other value
 	// leaves the confirm message unchanged.
 	public int confirmMode = 0;
 	public int progressStep = 0;
@@ -293,14 +293,14 @@ public class MorContacts extends Activity {
 		Cursor contactsQuery = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
 		ContactStore activityRef = activityContext.contactStore;
 		activityRef.openWritable();
-		activityContext.contactsDatabase = new FilterDatabase(instance);
+		activityContext.prefixDatabase = new FilterDatabase(instance);
 		// open database
-		activityContext.contactsDatabase.openWritable();
+		activityContext.prefixDatabase.openWritable();
 		// Prefix groups 1 to 4 are loaded once here and then matched against every contact.
-		activityContext.iamPrefixes = activityContext.contactsDatabase.queryNames(1);
-		activityContext.medPrefixes = activityContext.contactsDatabase.queryNames(2);
-		activityContext.inwiPrefixes = activityContext.contactsDatabase.queryNames(3);
-		activityContext.fixPrefixes = activityContext.contactsDatabase.queryNames(4);
+		activityContext.iamPrefixes = activityContext.prefixDatabase.queryNames(1);
+		activityContext.medPrefixes = activityContext.prefixDatabase.queryNames(2);
+		activityContext.inwiPrefixes = activityContext.prefixDatabase.queryNames(3);
+		activityContext.fixPrefixes = activityContext.prefixDatabase.queryNames(4);
 		if (contactsQuery.moveToFirst()) {
 			do {
 				String contactId = contactsQuery.getString(contactsQuery.getColumnIndex("_id"));
@@ -385,10 +385,10 @@ public class MorContacts extends Activity {
 		Cursor contactProvider = content.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
 		ContactStore store = component.contactStore;
 		store.openWritable();
-		component.contactsDatabase = new FilterDatabase(instance);
+		component.prefixDatabase = new FilterDatabase(instance);
 		// database setup
-		component.contactsDatabase.openWritable();
-		component.iamPrefixes = component.contactsDatabase.queryNames(1);
+		component.prefixDatabase.openWritable();
+		component.iamPrefixes = component.prefixDatabase.queryNames(1);
 		if (contactProvider.moveToFirst()) {
 			do {
 				String id = contactProvider.getString(contactProvider.getColumnIndex("_id"));
@@ -435,9 +435,9 @@ public class MorContacts extends Activity {
 		Cursor cursorProvider = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
 		ContactStore contactStore = ctx.contactStore;
 		contactStore.openWritable();
-		ctx.contactsDatabase = new FilterDatabase(instance);
-		ctx.contactsDatabase.openWritable();
-		ctx.medPrefixes = ctx.contactsDatabase.queryNames(2);
+		ctx.prefixDatabase = new FilterDatabase(instance);
+		ctx.prefixDatabase.openWritable();
+		ctx.medPrefixes = ctx.prefixDatabase.queryNames(2);
 		if (cursorProvider.moveToFirst()) {
 			do {
 				String rawId = cursorProvider.getString(cursorProvider.getColumnIndex("_id"));
@@ -477,9 +477,9 @@ public class MorContacts extends Activity {
 		Cursor providerCursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
 		ContactStore activeStore = ctx.contactStore;
 		activeStore.openWritable();
-		ctx.contactsDatabase = new FilterDatabase(instance);
-		ctx.contactsDatabase.openWritable();
-		ctx.inwiPrefixes = ctx.contactsDatabase.queryNames(3);
+		ctx.prefixDatabase = new FilterDatabase(instance);
+		ctx.prefixDatabase.openWritable();
+		ctx.inwiPrefixes = ctx.prefixDatabase.queryNames(3);
 		if (providerCursor.moveToFirst()) {
 			do {
 				String baseId = providerCursor.getString(providerCursor.getColumnIndex("_id"));
@@ -521,9 +521,9 @@ public class MorContacts extends Activity {
 		Cursor cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
 		ContactStore storeRef = context.contactStore;
 		storeRef.openWritable();
-		context.contactsDatabase = new FilterDatabase(instance);
-		context.contactsDatabase.openWritable();
-		context.fixPrefixes = context.contactsDatabase.queryNames(4);
+		context.prefixDatabase = new FilterDatabase(instance);
+		context.prefixDatabase.openWritable();
+		context.fixPrefixes = context.prefixDatabase.queryNames(4);
 		if (cursor.moveToFirst()) {
 			do {
 				String contactId = cursor.getString(cursor.getColumnIndex("_id"));
@@ -575,7 +575,7 @@ public class MorContacts extends Activity {
 		if (context.confirmMode == 0) {
 			context.confirmMessageText.setText(context.confirmPrefixText + context.confirmTextAll + " ?");
 		} else if (context.confirmMode == 1) {
-			context.confirmMessageText.setText(context.confirmPrefixText + context.selectedNumber + " ?");
+			context.confirmMessageText.setText(context.confirmPrefixText + context.selectedOperation + " ?");
 		}
 		context.confirmDialogButton.setOnClickListener(new ActionClickListener(context, dialog, 0));
 		context.cancelDialogButton.setOnClickListener(new ActionClickListener(context, dialog, 1));
@@ -714,55 +714,55 @@ public class MorContacts extends Activity {
 		filterHintText = (TextView) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.textView2);
 		filterLabelText = (TextView) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.textView1);
 		filterInput = (EditText) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.editText1);
-		okFilterButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.button1);
-		applyFilterButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.button4);
-		clearFilterButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.Button02);
-		editItemButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.button2);
-		deleteItemButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.Button01);
-		editFilterButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.Button04);
-		deleteFilterButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.button3);
-		closeFilterButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.Button05);
-		moveButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.Button03);
+		addFilterButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.button1);
+		deleteFilterButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.button4);
+		iamFiltersButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.Button02);
+		mediFiltersButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.button2);
+		inwiFiltersButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.Button01);
+		fixFiltersButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.Button04);
+		importFiltersButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.button3);
+		exportFiltersButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.Button05);
+		newFilterButton = (Button) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.Button03);
 		filterLayout = (RelativeLayout) filterDialog.findViewById(com.Valrolio.morcontacts.R.id.relativeLayout4);
-		applyFilterButton.setEnabled(false);
-		okFilterButton.setEnabled(false);
+		deleteFilterButton.setEnabled(false);
+		addFilterButton.setEnabled(false);
 		filterInput.setEnabled(false);
 		// TYPE_NULL stops the soft keyboard while the field is read-only.
 		filterInput.setInputType(InputType.TYPE_NULL);
 		if (selectedOption == 1) {
-			loadContactsList(1, filterList);
+			loadPrefixList(1, filterList);
 			filterInput.setBackground(editIamBackground);
 			filterLayout.setBackground(iamBackground);
 			filterLabelText.setText(filterIamLabel);
 		} else if (selectedOption == 2) {
-			loadContactsList(2, filterList);
+			loadPrefixList(2, filterList);
 			filterLayout.setBackground(mediBackground);
 			filterInput.setBackground(editMediBackground);
 			filterLabelText.setText(filterMediLabel);
 		} else if (selectedOption == 3) {
-			loadContactsList(3, filterList);
+			loadPrefixList(3, filterList);
 			filterLayout.setBackground(inwiBackground);
 			filterInput.setBackground(editInwiBackground);
 			filterLabelText.setText(filterInwiLabel);
 		} else if (selectedOption == 4) {
-			loadContactsList(4, filterList);
+			loadPrefixList(4, filterList);
 			filterLayout.setBackground(fixBackground);
 			filterInput.setBackground(editFixBackground);
 			filterLabelText.setText(filterFixLabel);
 		}
 		// Action numbers 13 to 21 belong to this dialog's buttons, continuing after 0 to 12 used
 		// on the main screen. ClickBinder dispatches on these numbers, so they must stay unique.
-		ClickBinder.bind(this, 13, deleteFilterButton);
-		ClickBinder.bind(this, 14, closeFilterButton);
+		ClickBinder.bind(this, 13, importFiltersButton);
+		ClickBinder.bind(this, 14, exportFiltersButton);
 		filterList.setOnItemClickListener(new MainItemClickHandler(this, 1));
-		ClickBinder.bind(this, 15, moveButton);
-		ClickBinder.bind(this, 16, clearFilterButton);
-		ClickBinder.bind(this, 17, editItemButton);
-		ClickBinder.bind(this, 18, deleteItemButton);
-		ClickBinder.bind(this, 19, editFilterButton);
+		ClickBinder.bind(this, 15, newFilterButton);
+		ClickBinder.bind(this, 16, iamFiltersButton);
+		ClickBinder.bind(this, 17, mediFiltersButton);
+		ClickBinder.bind(this, 18, inwiFiltersButton);
+		ClickBinder.bind(this, 19, fixFiltersButton);
 		filterInput.addTextChangedListener(new SearchTextWatcher(this, 0));
-		ClickBinder.bind(this, 20, okFilterButton);
-		ClickBinder.bind(this, 21, applyFilterButton);
+		ClickBinder.bind(this, 20, addFilterButton);
+		ClickBinder.bind(this, 21, deleteFilterButton);
 		filterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 		// show dialog 
 		filterDialog.show();
@@ -805,26 +805,26 @@ public class MorContacts extends Activity {
 		editInwiBackground = getResources().getDrawable(com.Valrolio.morcontacts.R.drawable.editinwix);
 		editFixBackground = getResources().getDrawable(com.Valrolio.morcontacts.R.drawable.editfixx);
 		mainList = (ListView) findViewById(com.Valrolio.morcontacts.R.id.listView1);
-		sendButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button10);
-		callButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button03);
-		messageButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button020);
-		resetButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button20);
-		copyButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button010);
-		settingsButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button40);
-		openButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button040);
-		addContactButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button05);
-		exportButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button06);
-		addNumberButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button01);
-		shareButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button02);
-		addIamButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button1);
-		importButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button070);
+		callButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button10);
+		iamListButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button03);
+		mediListButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button020);
+		inwiListButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button20);
+		aboutButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button010);
+		operationsButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button40);
+		allListButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button040);
+		fixListButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button05);
+		othersListButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button06);
+		updateButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button01);
+		copyButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button02);
+		searchButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button1);
+		prefixesButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.Button070);
 		selectedNameText = (TextView) findViewById(com.Valrolio.morcontacts.R.id.textView2);
 		phoneNumberInput = (EditText) findViewById(com.Valrolio.morcontacts.R.id.editText10);
 		RelativeLayout layout = (RelativeLayout) findViewById(com.Valrolio.morcontacts.R.id.relativeLayout3);
 		settingsLayout = (RelativeLayout) findViewById(com.Valrolio.morcontacts.R.id.layset);
-		addFixButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button4);
-		addMediButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button3);
-		addInwiButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button2);
+		closeSearchButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button4);
+		searchByNameButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button3);
+		searchByNumberButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button2);
 		prefixLayout = (RelativeLayout) findViewById(com.Valrolio.morcontacts.R.id.laypfx);
 		imageLayout = (RelativeLayout) findViewById(com.Valrolio.morcontacts.R.id.layimgchk);
 		searchInput = (EditText) findViewById(com.Valrolio.morcontacts.R.id.editText1);
@@ -845,7 +845,7 @@ public class MorContacts extends Activity {
 		prefAddedText = getString(com.Valrolio.morcontacts.R.string.prefaded);
 		reselectText = getString(com.Valrolio.morcontacts.R.string.resel);
 		getString(com.Valrolio.morcontacts.R.string.prefexist);
-		maxLengthText = getString(com.Valrolio.morcontacts.R.string.maxlen);
+		tooShortText = getString(com.Valrolio.morcontacts.R.string.maxlen);
 		confirmPrefixText = getString(com.Valrolio.morcontacts.R.string.dlgconfprf);
 		dbUpdatedText = getString(com.Valrolio.morcontacts.R.string.strbdupdated);
 		filterFixLabel = getString(com.Valrolio.morcontacts.R.string.filtrfix);
@@ -891,34 +891,34 @@ public class MorContacts extends Activity {
 			} else // permission already granted 
 			{
 				showProgressDialog();
-				importButton.setEnabled(false);
+				prefixesButton.setEnabled(false);
 			}
 		} else if (selectedOption == 0) {
 			loadMainList(0, mainList);
-			importButton.setEnabled(false);
+			prefixesButton.setEnabled(false);
 		} else if (selectedOption == 1) {
 			loadMainList(1, mainList);
-			importButton.setEnabled(true);
+			prefixesButton.setEnabled(true);
 		} else if (selectedOption == 2) {
 			loadMainList(2, mainList);
-			importButton.setEnabled(true);
+			prefixesButton.setEnabled(true);
 		} else if (selectedOption == 3) {
 			loadMainList(3, mainList);
-			importButton.setEnabled(true);
+			prefixesButton.setEnabled(true);
 		} else if (selectedOption == 4) {
 			loadMainList(4, mainList);
-			importButton.setEnabled(true);
+			prefixesButton.setEnabled(true);
 		} else if (selectedOption == 5) {
 			loadMainList(5, mainList);
-			importButton.setEnabled(false);
+			prefixesButton.setEnabled(false);
 		}
 		// Send stays off until a number is picked. The number field is display-only and starts
 		// with the sendTo placeholder.
-		settingsButton.setEnabled(false);
-		sendButton.setEnabled(false);
+		operationsButton.setEnabled(false);
+		callButton.setEnabled(false);
 		phoneNumberInput.setInputType(InputType.TYPE_NULL);
 		phoneNumberInput.setFocusable(false);
-		shareButton.setFocusable(false);
+		copyButton.setFocusable(false);
 		phoneNumberInput.setText(sendToText);
 		settingsLayout.setVisibility(View.INVISIBLE);
 		prefixLayout.setVisibility(View.INVISIBLE);
@@ -938,28 +938,28 @@ public class MorContacts extends Activity {
 		// known.
 		adContainer.post(new AdBannerLoader(this, 0));
 		searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
-		addMediButton.setOnClickListener(new ControlClickListener(this, 2));
-		addInwiButton.setOnClickListener(new ControlClickListener(this, 3));
-		addFixButton.setOnClickListener(new ControlClickListener(this, 4));
+		searchByNameButton.setOnClickListener(new ControlClickListener(this, 2));
+		searchByNumberButton.setOnClickListener(new ControlClickListener(this, 3));
+		closeSearchButton.setOnClickListener(new ControlClickListener(this, 4));
 		refreshHandler = new Handler();
 		// Created here but started elsewhere through refreshHandler.
 		refreshTask = new AdBannerLoader(this, 1);
 		// Action numbers 0 to 12 are the main-screen buttons. ClickBinder uses the number to
 		// choose the action.
-		ClickBinder.bind(this, 0, addIamButton);
-		ClickBinder.bind(this, 1, shareButton);
-		ClickBinder.bind(this, 2, addNumberButton);
+		ClickBinder.bind(this, 0, searchButton);
+		ClickBinder.bind(this, 1, copyButton);
+		ClickBinder.bind(this, 2, updateButton);
 		mainList.setOnItemClickListener(new MainItemClickHandler(this, 0));
-		ClickBinder.bind(this, 3, addContactButton);
-		ClickBinder.bind(this, 4, openButton);
-		ClickBinder.bind(this, 5, exportButton);
-		ClickBinder.bind(this, 6, callButton);
-		ClickBinder.bind(this, 7, messageButton);
-		ClickBinder.bind(this, 8, resetButton);
-		ClickBinder.bind(this, 9, settingsButton);
-		ClickBinder.bind(this, 10, copyButton);
-		ClickBinder.bind(this, 11, importButton);
-		ClickBinder.bind(this, 12, sendButton);
+		ClickBinder.bind(this, 3, fixListButton);
+		ClickBinder.bind(this, 4, allListButton);
+		ClickBinder.bind(this, 5, othersListButton);
+		ClickBinder.bind(this, 6, iamListButton);
+		ClickBinder.bind(this, 7, mediListButton);
+		ClickBinder.bind(this, 8, inwiListButton);
+		ClickBinder.bind(this, 9, operationsButton);
+		ClickBinder.bind(this, 10, aboutButton);
+		ClickBinder.bind(this, 11, prefixesButton);
+		ClickBinder.bind(this, 12, callButton);
 	}
 
 	@Override
@@ -1014,14 +1014,14 @@ public class MorContacts extends Activity {
 	}
 
 	// builds a tel: uri, escaping '#' so USSD codes survive
-	public static Uri toTelUri(String str) {
+	public static Uri toTelUri(String number) {
 		// Example: "*100#" becomes "tel:*100%23". Without the escape, the part after '#' would be
 		// read as the URI fragment and cut from the number.
 		String uriStr = "";
-		if (!str.startsWith("tel:")) {
+		if (!number.startsWith("tel:")) {
 			uriStr = "tel:";
 		}
-		for (char c : str.toCharArray()) {
+		for (char c : number.toCharArray()) {
 			if (c == '#') {
 				uriStr += Uri.encode("#");
 			} else {
@@ -1031,19 +1031,19 @@ public class MorContacts extends Activity {
 		return Uri.parse(uriStr);
 	}
 
-	// Shows prefix group i, 1 to 4, from filterDatabase in listView. For any other value loadList
-	// is not called and the previous rows are shown.
-	public final void loadContactsList(int i, ListView listView) {
+	// Shows the given prefix group, 1 to 4, from filterDatabase in listView. For any other value
+	// loadList is not called and the previous rows are shown.
+	public final void loadPrefixList(int group, ListView listView) {
 		FilterDatabase databaseLoader = filterDatabase;
 		databaseLoader.openWritable();
 		listView.setAdapter(null);
-		if (i == 1) {
+		if (group == 1) {
 			databaseLoader.loadList(1);
-		} else if (i == 2) {
+		} else if (group == 2) {
 			databaseLoader.loadList(2);
-		} else if (i == 3) {
+		} else if (group == 3) {
 			databaseLoader.loadList(3);
-		} else if (i == 4) {
+		} else if (group == 4) {
 			databaseLoader.loadList(4);
 		}
 		filterItems = databaseLoader.rows;
@@ -1054,23 +1054,23 @@ public class MorContacts extends Activity {
 		listView.setAdapter(adapter);
 	}
 
-	// Shows stored list i, 0 to 5, from contactStore. For any other value the results left from
-	// the last query are shown.
-	public final void loadMainList(int i, ListView listView) {
+	// Shows the given stored list, 0 to 5, from contactStore. For any other value the results left
+	// from the last query are shown.
+	public final void loadMainList(int list, ListView listView) {
 		ContactStore storeRef = contactStore;
 		storeRef.openWritable();
 		listView.setAdapter(null);
-		if (i == 1) {
+		if (list == 1) {
 			filterMap = storeRef.loadAll(1);
-		} else if (i == 2) {
+		} else if (list == 2) {
 			filterMap = storeRef.loadAll(2);
-		} else if (i == 3) {
+		} else if (list == 3) {
 			filterMap = storeRef.loadAll(3);
-		} else if (i == 4) {
+		} else if (list == 4) {
 			filterMap = storeRef.loadAll(4);
-		} else if (i == 5) {
+		} else if (list == 5) {
 			filterMap = storeRef.loadAll(5);
-		} else if (i == 0) {
+		} else if (list == 0) {
 			filterMap = storeRef.loadAll(0);
 		}
 		contactItems = storeRef.results;
@@ -1081,27 +1081,27 @@ public class MorContacts extends Activity {
 		listView.setAdapter(adapter);
 	}
 
-	// Fills spinnerList with operator names for 1 to 3. For another value spinnerItems keeps its
-	// last value, which is null until the first load. spinnerList has to be set before this is
+	// Fills operationList with operator names for 1 to 3. For another value operationNames keeps its
+	// last value, which is null until the first load. operationList has to be set before this is
 	// called.
-	public final void loadSpinner(int i) {
+	public final void loadOperations(int option) {
 		ContactStore storeRef = contactStore;
 		storeRef.openWritable();
-		if (i == 1) {
-			spinnerItems = storeRef.loadOperatorNames(1);
-		} else if (i == 2) {
-			spinnerItems = storeRef.loadOperatorNames(2);
-		} else if (i == 3) {
-			spinnerItems = storeRef.loadOperatorNames(3);
+		if (option == 1) {
+			operationNames = storeRef.loadOperatorNames(1);
+		} else if (option == 2) {
+			operationNames = storeRef.loadOperatorNames(2);
+		} else if (option == 3) {
+			operationNames = storeRef.loadOperatorNames(3);
 		}
-		spinnerAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, spinnerItems);
-		spinnerAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
-		spinnerList.setAdapter(spinnerAdapter);
+		operationAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, operationNames);
+		operationAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
+		operationList.setAdapter(operationAdapter);
 	}
 
-	public final void saveSelectedOption(int i) {
+	public final void saveSelectedOption(int option) {
 		prefsEditor = selectionPrefs.edit();
-		prefsEditor.putInt("selop", i);
+		prefsEditor.putInt("selop", option);
 		// commit writes synchronously, so the choice is on disk before the next onCreate reads it.
 		prefsEditor.commit();
 	}
@@ -1123,7 +1123,7 @@ public class MorContacts extends Activity {
 				}
 			} else if (validResult) {
 				showProgressDialog();
-				importButton.setEnabled(false);
+				prefixesButton.setEnabled(false);
 			}
 		} else if (validResult) {
 			Uri telUri = toTelUri(phoneNumberInput.getText().toString());
@@ -1134,9 +1134,9 @@ public class MorContacts extends Activity {
 			// Clears the selection after dialing so the next call needs a fresh pick.
 			selectedNameText.setText(sendToText);
 			phoneNumberInput.setText(sendToText);
-			selectedName = "";
-			selectedNumber = "";
-			sendButton.setEnabled(false);
+			selectedPhone = "";
+			selectedOperation = "";
+			callButton.setEnabled(false);
 		}
 	}
 }

@@ -42,13 +42,13 @@ public class AboutTest {
 
         main.websiteButton.performClick();
         assertEquals(main.twitterLabel, shadowOf(main).getNextStartedActivity().getDataString());
-        main.secondaryAboutButton.performClick();
+        main.helpButton.performClick();
         assertEquals(main.kidsLabel, shadowOf(main).getNextStartedActivity().getDataString());
-        main.syncButton.performClick();
+        main.mailButton.performClick();
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("support@mail.example", mail.getData().getSchemeSpecificPart());
 
-        main.primaryAboutButton.performClick();
+        main.closeAboutButton.performClick();
         assertFalse(main.aboutDialog.isShowing());
     }
 }

@@ -52,7 +52,7 @@ public class ExplorerTest {
         Files.write(new File(root, "a.db").toPath(), new byte[] { 1 });
         Files.write(new File(root, ".hidden").toPath(), new byte[] { 1 });
 
-        main.closeFilterButton.performClick();
+        main.exportFiltersButton.performClick();
         ExplorerExport export = next(main, ExplorerExport.class);
         assertEquals(Arrays.asList("Docs", "a.db"), rows(export.adapter.items));
         pick(export.fileList, export.adapter.items, "a.db");
@@ -69,12 +69,12 @@ public class ExplorerTest {
 
         // A prefix added after the export is gone once the export is imported.
         main = PrefixEditorTest.openEditor(main, R.id.Button020);
-        main.moveButton.performClick();
+        main.newFilterButton.performClick();
         main.filterInput.setText("0711");
-        main.okFilterButton.performClick();
+        main.addFilterButton.performClick();
         assertEquals(30, main.filterList.getCount());
 
-        main.deleteFilterButton.performClick();
+        main.importFiltersButton.performClick();
         ExplorerImport importer = next(main, ExplorerImport.class);
         pick(importer.fileList, importer.adapter.items, "a.db");
         assertEquals(Color.RED, importer.pathText.getCurrentTextColor());
@@ -95,7 +95,7 @@ public class ExplorerTest {
         MorContacts main = PrefixEditorTest.openEditor(AppHost.startImported(), R.id.Button020);
         File old = new File(Environment.getExternalStorageDirectory(), "old.morc");
         Files.write(old.toPath(), new byte[] { 1 });
-        main.closeFilterButton.performClick();
+        main.exportFiltersButton.performClick();
         ExplorerExport export = next(main, ExplorerExport.class);
         shadowOf(export.fileList).performItemClick(0);
         assertEquals("old", export.fileNameInput.getText().toString());

@@ -37,7 +37,7 @@ public class MainScreenTest {
             assertEquals(lists[i], main.selectedOption);
             assertEquals(sizes[i], main.mainList.getCount());
             assertEquals(lists[i], main.prefs.getInt("selop", -1));
-            assertFalse(main.sendButton.isEnabled());
+            assertFalse(main.callButton.isEnabled());
             assertEquals("...", main.phoneNumberInput.getText().toString());
         }
         main.findViewById(R.id.Button020).performClick();
@@ -95,17 +95,17 @@ public class MainScreenTest {
         shadowOf(main.mainList).performItemClick(0);
         assertEquals("Karim Alaoui", main.selectedNameText.getText().toString());
         assertEquals("0661234567", main.phoneNumberInput.getText().toString());
-        assertTrue(main.sendButton.isEnabled());
-        int enabledColor = main.sendButton.getCurrentTextColor();
-        assertFalse(main.settingsButton.isEnabled());
+        assertTrue(main.callButton.isEnabled());
+        int enabledColor = main.callButton.getCurrentTextColor();
+        assertFalse(main.operationsButton.isEnabled());
 
         main.findViewById(R.id.Button03).performClick();
         shadowOf(main.mainList).performItemClick(1);
         assertEquals("Salma Bennani", main.selectedNameText.getText().toString());
         assertEquals("...", main.phoneNumberInput.getText().toString());
-        assertFalse(main.sendButton.isEnabled());
-        assertNotEquals(enabledColor, main.sendButton.getCurrentTextColor());
-        assertTrue(main.settingsButton.isEnabled());
+        assertFalse(main.callButton.isEnabled());
+        assertNotEquals(enabledColor, main.callButton.getCurrentTextColor());
+        assertTrue(main.operationsButton.isEnabled());
         assertEquals(main.toastSelectOption, ShadowToast.getTextOfLatestToast());
     }
 
@@ -126,7 +126,7 @@ public class MainScreenTest {
     public void callAsksForThePermissionThenDials() throws Exception {
         MorContacts main = AppHost.startImported();
         shadowOf(main.mainList).performItemClick(0);
-        main.sendButton.performClick();
+        main.callButton.performClick();
         assertEquals(0, shadowOf(main).getLastRequestedPermission().requestCode);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
 
@@ -135,9 +135,9 @@ public class MainScreenTest {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0661234567", call.getData().toString());
-        assertEquals("", main.selectedName);
+        assertEquals("", main.selectedPhone);
         assertEquals("...", main.phoneNumberInput.getText().toString());
-        assertFalse(main.sendButton.isEnabled());
+        assertFalse(main.callButton.isEnabled());
     }
 
     @Test

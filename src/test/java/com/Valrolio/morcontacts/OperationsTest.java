@@ -29,23 +29,23 @@ public class OperationsTest {
     static MorContacts openOperations(MorContacts main, int tab) {
         main.findViewById(tab).performClick();
         shadowOf(main.mainList).performItemClick(0);
-        assertTrue(main.settingsButton.isEnabled());
-        assertFalse(main.sendButton.isEnabled());
-        main.settingsButton.performClick();
+        assertTrue(main.operationsButton.isEnabled());
+        assertFalse(main.callButton.isEnabled());
+        main.operationsButton.performClick();
         assertTrue(main.operationDialog.isShowing());
         return main;
     }
 
     static List<String> operations(MorContacts main) {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < main.spinnerList.getCount(); i++) {
-            names.add(main.spinnerList.getItemAtPosition(i).toString());
+        for (int i = 0; i < main.operationList.getCount(); i++) {
+            names.add(main.operationList.getItemAtPosition(i).toString());
         }
         return names;
     }
 
     static void pick(MorContacts main, String operation) {
-        shadowOf(main.spinnerList).performItemClick(operations(main).indexOf(operation));
+        shadowOf(main.operationList).performItemClick(operations(main).indexOf(operation));
     }
 
     @Test
@@ -54,7 +54,7 @@ public class OperationsTest {
         openOperations(main, R.id.Button03);
         assertEquals(Arrays.asList("Appelle-moi", "Recharge moi", "Masquer numéro"), operations(main));
         // The rows read light on the dialog's dark background.
-        assertEquals(Color.WHITE, ((TextView) main.spinnerList.getAdapter().getView(0, null, main.spinnerList)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) main.operationList.getAdapter().getView(0, null, main.operationList)).getCurrentTextColor());
         main.operationDialog.dismiss();
         openOperations(main, R.id.button20);
         assertEquals(Arrays.asList("Appelle-moi", "Recharge moi", "Transfert solde", "Masquer numéro 1", "Masquer numéro 2"), operations(main));
@@ -80,19 +80,19 @@ public class OperationsTest {
         main.applyButton.performClick();
         assertFalse(main.operationDialog.isShowing());
         assertEquals("8880612345678*10", main.phoneNumberInput.getText().toString());
-        assertTrue(main.sendButton.isEnabled());
+        assertTrue(main.callButton.isEnabled());
 
         // Without the number box the code is code + suffix + amount; an operation without an
         // amount drops the one typed before.
         shadowOf(main.mainList).performItemClick(0);
-        main.settingsButton.performClick();
+        main.operationsButton.performClick();
         pick(main, "Transfert solde");
         main.amountField.setText("20");
         pick(main, "Prête-moi");
         main.applyButton.performClick();
         assertEquals("5551", main.phoneNumberInput.getText().toString());
         shadowOf(main.mainList).performItemClick(0);
-        main.settingsButton.performClick();
+        main.operationsButton.performClick();
         pick(main, "Transfert solde");
         main.reqNumbCheck.setChecked(false);
         main.amountField.setText("5");
@@ -108,7 +108,7 @@ public class OperationsTest {
         main.applyButton.performClick();
         assertEquals("#123#0661234567#", main.phoneNumberInput.getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        main.sendButton.performClick();
+        main.callButton.performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:%23123%230661234567%23", call.getData().toString());

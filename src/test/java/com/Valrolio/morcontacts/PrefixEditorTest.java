@@ -27,7 +27,7 @@ public class PrefixEditorTest {
     static MorContacts openEditor(MorContacts main, int tab) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(tab).performClick();
-        main.importButton.performClick();
+        main.prefixesButton.performClick();
         assertTrue(main.filterDialog.isShowing());
         return main;
     }
@@ -36,7 +36,7 @@ public class PrefixEditorTest {
     public void editorAsksForTheStoragePermissionFirst() throws Exception {
         MorContacts main = AppHost.startImported();
         main.findViewById(R.id.Button020).performClick();
-        main.importButton.performClick();
+        main.prefixesButton.performClick();
         assertEquals(2, shadowOf(main).getLastRequestedPermission().requestCode);
         assertNull(main.filterDialog);
         main.onRequestPermissionsResult(2, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, new int[] { PackageManager.PERMISSION_GRANTED });
@@ -50,26 +50,26 @@ public class PrefixEditorTest {
         MorContacts main = AppHost.startImported();
         AppHost.addContact("Leila Chraibi", "0711 22 33 44");
         openEditor(main, R.id.Button020);
-        main.moveButton.performClick();
+        main.newFilterButton.performClick();
         assertTrue(main.filterInput.isEnabled());
-        main.okFilterButton.performClick();
+        main.addFilterButton.performClick();
         assertEquals(main.reselectText, ShadowToast.getTextOfLatestToast());
         main.filterInput.setText("071");
-        main.okFilterButton.performClick();
-        assertEquals(main.maxLengthText, ShadowToast.getTextOfLatestToast());
+        main.addFilterButton.performClick();
+        assertEquals(main.tooShortText, ShadowToast.getTextOfLatestToast());
         main.filterInput.setText("0612");
-        main.okFilterButton.performClick();
+        main.addFilterButton.performClick();
         assertEquals(main.alreadyExistsText, ShadowToast.getTextOfLatestToast());
         assertEquals(29, main.filterList.getCount());
 
         main.filterInput.setText("0711");
-        main.okFilterButton.performClick();
+        main.addFilterButton.performClick();
         assertEquals(main.prefAddedText, ShadowToast.getTextOfLatestToast());
         assertEquals(30, main.filterList.getCount());
         assertEquals(Arrays.asList("Youssef Tazi", "Leila Chraibi"), names(main.mainList));
 
         // Another operator's tab in the editor lists its own prefixes.
-        main.clearFilterButton.performClick();
+        main.iamFiltersButton.performClick();
         assertEquals(1, main.selectedOption);
         assertEquals(43, main.filterList.getCount());
         assertEquals(main.filterIamLabel, main.filterLabelText.getText().toString());
@@ -80,19 +80,19 @@ public class PrefixEditorTest {
         MorContacts main = AppHost.startImported();
         openEditor(main, R.id.Button05);
         assertEquals(Arrays.asList("Cabinet Amrani"), names(main.mainList));
-        assertFalse(main.applyFilterButton.isEnabled());
+        assertFalse(main.deleteFilterButton.isEnabled());
         shadowOf(main.filterList).performItemClick(0);
-        assertTrue(main.applyFilterButton.isEnabled());
-        main.applyFilterButton.performClick();
+        assertTrue(main.deleteFilterButton.isEnabled());
+        main.deleteFilterButton.performClick();
         assertEquals(main.confirmPrefixText + "05 ?", main.confirmMessageText.getText().toString());
         main.cancelDialogButton.performClick();
         assertEquals(1, main.filterList.getCount());
 
-        main.applyFilterButton.performClick();
+        main.deleteFilterButton.performClick();
         main.confirmDialogButton.performClick();
         assertEquals(0, main.filterList.getCount());
         assertEquals(0, main.mainList.getCount());
-        assertFalse(main.applyFilterButton.isEnabled());
+        assertFalse(main.deleteFilterButton.isEnabled());
 
         // With no fixed-line prefix left, an update files a new Inwi number under Inwi.
         AppHost.addContact("Nadia Fassi", "0600445566");

@@ -40,7 +40,7 @@ public class StartTest {
         MorContacts main = (MorContacts) AppHost.launch();
         assertEquals(Arrays.asList("Youssef Tazi"), names(main.mainList));
         assertNull(main.progressDialog);
-        assertTrue(main.importButton.isEnabled());
+        assertTrue(main.prefixesButton.isEnabled());
         assertEquals("...", main.phoneNumberInput.getText().toString());
     }
 
@@ -82,7 +82,7 @@ public class StartTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         main.onRequestPermissionsResult(1, new String[] { Manifest.permission.READ_CONTACTS }, new int[] { PackageManager.PERMISSION_GRANTED });
         assertTrue(main.progressDialog.isShowing());
-        assertFalse(main.importButton.isEnabled());
+        assertFalse(main.prefixesButton.isEnabled());
         // The import's timer ticks in real time: stopped here, it can't close this dialog during a later test.
         main.progressTimer.cancel();
     }

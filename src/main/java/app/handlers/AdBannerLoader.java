@@ -43,57 +43,57 @@ public final class AdBannerLoader implements Runnable {
                 float width = contacts.adContainer.getWidth();
                 // Width in dp, from the container or, if not yet laid out, the screen width; e.g.
                 // 1080 px at density 3.0 gives 360.
-                int AdSize = (int) ((width == 0.0f ? (float) outMetrics.widthPixels : width) / density);
+                int adWidthDp = (int) ((width == 0.0f ? (float) outMetrics.widthPixels : width) / density);
                 BannerSize adSize = BannerSize.STANDARD;
                 ClientUtil clientUtil = ClientRegistry.util;
                 Context context = contacts.getApplicationContext() != null ? contacts.getApplicationContext() : contacts;
                 Resources resources = context.getResources();
 
                 // screen height in dp, or -1 when it cannot be read
-                int AdChange;
+                int screenHeightDp;
                 if (resources == null) {
-                    AdChange = -1;
+                    screenHeightDp = -1;
                 } else {
-                    DisplayMetrics displayMetrics2 = resources.getDisplayMetrics();
-                    if (displayMetrics2 == null) {
-                        AdChange = -1;
+                    DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+                    if (displayMetrics == null) {
+                        screenHeightDp = -1;
                     } else {
                         if (resources.getConfiguration() != null) {
-                            AdChange = Math.round(displayMetrics2.heightPixels / displayMetrics2.density);
-                        } else AdChange = -1;
+                            screenHeightDp = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+                        } else screenHeightDp = -1;
                     }
                 }
 
-                if (AdChange == -1) {
+                if (screenHeightDp == -1) {
                     adSize = BannerSize.INVALID;
                 } else {
                     // Height is capped at 15% of screen height and at 90 dp; e.g. a 640 dp screen
                     // gives min(90, 96) = 90.
-                    int min = Math.min(90, Math.round(AdChange * 0.15f));
-                    int min1;
-                    int i;
-                    if (AdSize > 655) {
+                    int maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15f));
+                    int height;
+                    int bandHeight;
+                    if (adWidthDp > 655) {
                         // Width bands scale height from a reference banner; e.g. 360 dp falls to
                         // the last band, 360/320*50 ≈ 56.
-                        i = Math.round(AdSize / 728.0f * 90.0f);
-                    } else if (AdSize > 632) {
-                        i = 81;
-                    } else if (AdSize > 526) {
-                        i = Math.round(AdSize / 468.0f * 60.0f);
-                    } else if (AdSize > 432) {
-                        i = 68;
+                        bandHeight = Math.round(adWidthDp / 728.0f * 90.0f);
+                    } else if (adWidthDp > 632) {
+                        bandHeight = 81;
+                    } else if (adWidthDp > 526) {
+                        bandHeight = Math.round(adWidthDp / 468.0f * 60.0f);
+                    } else if (adWidthDp > 432) {
+                        bandHeight = 68;
                     } else {
-                        i = Math.round(AdSize / 320.0f * 50.0f);
+                        bandHeight = Math.round(adWidthDp / 320.0f * 50.0f);
                     }
                     // Result is clamped to at least 50 dp, so the cap never drops it below that.
-                    min1 = Math.max(Math.min(i, min), 50);
-                    adSize = new BannerSize(AdSize, min1);
+                    height = Math.max(Math.min(bandHeight, maxHeight), 50);
+                    adSize = new BannerSize(adWidthDp, height);
                 }
                 adSize.adaptive = true;
                 contacts.bannerView.setAdSize(adSize);
                 Holder holder = new Holder(13);
-                BannerRequest event = new BannerRequest(holder);
-                contacts.bannerView.load(event);
+                BannerRequest request = new BannerRequest(holder);
+                contacts.bannerView.load(request);
                 return;
             default:
                 // revealPending stops this from running twice.

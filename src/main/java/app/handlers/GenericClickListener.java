@@ -44,44 +44,44 @@ public final class GenericClickListener implements View.OnClickListener {
                 importer.finish();
                 return;
             case 1:
-                com.google.android.material.datepicker.MaterialCalendar calendarHolder = (com.google.android.material.datepicker.MaterialCalendar) this.target;
-                int selectedMode = calendarHolder.selector;
+                com.google.android.material.datepicker.MaterialCalendar calendar = (com.google.android.material.datepicker.MaterialCalendar) this.target;
+                int selectedMode = calendar.selector;
                 // Switches mode 2 to 1 and mode 1 to 2; any other mode is left alone.
                 if (selectedMode == 2) {
-                    calendarHolder.setSelector(1);
+                    calendar.setSelector(1);
                     return;
                 }
                 if (selectedMode == 1) {
-                    calendarHolder.setSelector(2);
+                    calendar.setSelector(2);
                     return;
                 }
                 return;
             case 2:
-                g3.EndIconDelegate rowHolder = (g3.ClearTextEndIcon) this.target;
-                Editable text2 = rowHolder.textField.getEditText().getText();
-                if (text2 != null) {
-                    text2.clear();
+                g3.EndIconDelegate clearTextIcon = (g3.ClearTextEndIcon) this.target;
+                Editable text = clearTextIcon.textField.getEditText().getText();
+                if (text != null) {
+                    text.clear();
                 }
                 // Runs after the text is cleared so that the helper sees the empty field.
-                i2.Helpers.refreshEndIcon(rowHolder.textField, rowHolder.textField.endIconView, rowHolder.textField.endIconTint);
+                i2.Helpers.refreshEndIcon(clearTextIcon.textField, clearTextIcon.textField.endIconView, clearTextIcon.textField.endIconTint);
                 return;
             case 3:
-                g3.DropdownEndIcon dropdownHolder = (g3.DropdownEndIcon) this.target;
-                g3.DropdownEndIcon.toggleDropdown(dropdownHolder, (AutoCompleteTextView) dropdownHolder.textField.getEditText());
+                g3.DropdownEndIcon dropdownIcon = (g3.DropdownEndIcon) this.target;
+                g3.DropdownEndIcon.toggleDropdown(dropdownIcon, (AutoCompleteTextView) dropdownIcon.textField.getEditText());
                 return;
             default:
-                g3.PasswordEndIcon transformationHolder = (g3.PasswordEndIcon) this.target;
-                EditText editText = transformationHolder.textField.getEditText();
+                g3.PasswordEndIcon passwordIcon = (g3.PasswordEndIcon) this.target;
+                EditText editText = passwordIcon.textField.getEditText();
                 if (editText != null) {
                     // The cursor position is saved first because changing the transformation
                     // method moves the selection; a negative value means there is no selection to
                     // put back.
                     int selectionStart = editText.getSelectionEnd();
-                    editText.setTransformationMethod(g3.PasswordEndIcon.isPasswordHidden(transformationHolder) ? null : PasswordTransformationMethod.getInstance());
+                    editText.setTransformationMethod(g3.PasswordEndIcon.isPasswordHidden(passwordIcon) ? null : PasswordTransformationMethod.getInstance());
                     if (selectionStart >= 0) {
                         editText.setSelection(selectionStart);
                     }
-                    i2.Helpers.refreshEndIcon(transformationHolder.textField, transformationHolder.textField.endIconView, transformationHolder.textField.endIconTint);
+                    i2.Helpers.refreshEndIcon(passwordIcon.textField, passwordIcon.textField.endIconView, passwordIcon.textField.endIconTint);
                     return;
                 }
                 return;

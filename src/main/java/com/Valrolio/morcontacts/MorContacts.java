@@ -670,33 +670,33 @@ public class MorContacts extends Activity {
 	// and JavaScript enabled. With no cached form it only creates an error object. This must run
 	// on the main thread, otherwise it throws IllegalStateException.
 	public final void loadConsentForm() {
-		ConsentFormCallback listenerImpl = new ConsentFormCallback(this);
-		ConsentErrorCallback errorHandler = new ConsentErrorCallback();
-		ConsentFormLoader consentHolder = (ConsentFormLoader) ConsentComponent.get(this).formLoader.get();
+		ConsentFormCallback onFormLoaded = new ConsentFormCallback(this);
+		ConsentErrorCallback onFormError = new ConsentErrorCallback();
+		ConsentFormLoader formLoader = (ConsentFormLoader) ConsentComponent.get(this).formLoader.get();
 		if (Looper.myLooper() != Looper.getMainLooper()) {
 			throw new IllegalStateException("Method must be call on main thread.");
 		}
-		FormPage cachedForm = (FormPage) consentHolder.cachedPage.get();
-		if (cachedForm == null) {
+		FormPage cachedPage = (FormPage) formLoader.cachedPage.get();
+		if (cachedPage == null) {
 			new FormError("No available form can be built.", 3).log();
 		} else {
-			androidx.activity.result.ConsentFormBuilder resultHolder = (androidx.activity.result.ConsentFormBuilder) consentHolder.builders.get();
-			resultHolder.page = cachedForm;
-			o2.ConsentForm result = (o2.ConsentForm) new ConsentFormFactory(resultHolder.component, cachedForm).forms.get();
-			FormPresenter presenter = result.presenter;
-			FormMessageHandler callback = (FormMessageHandler) presenter.messageHandler.get();
+			androidx.activity.result.ConsentFormBuilder formBuilder = (androidx.activity.result.ConsentFormBuilder) formLoader.builders.get();
+			formBuilder.page = cachedPage;
+			o2.ConsentForm form = (o2.ConsentForm) new ConsentFormFactory(formBuilder.component, cachedPage).forms.get();
+			FormPresenter presenter = form.presenter;
+			FormMessageHandler messageHandler = (FormMessageHandler) presenter.messageHandler.get();
 			Handler handler = MainThread.HANDLER;
 			i2.Helpers.checkNotNull(handler);
-			u1.ScriptBridge core = presenter.bridgeFactory.create();
-			FormWebView webView = new FormWebView(callback, handler, core);
-			result.webView = webView;
-			webView.setBackgroundColor(0);
+			u1.ScriptBridge bridge = presenter.bridgeFactory.create();
+			FormWebView webView = new FormWebView(messageHandler, handler, bridge);
+			form.webView = webView;
+			webView.setBackgroundColor(Color.TRANSPARENT);
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.setWebViewClient(new FormWebViewClient(webView));
-			result.loadListeners.set(new FormLoadListeners(listenerImpl, errorHandler));
-			result.webView.loadDataWithBaseURL(result.page.baseUrl, result.page.html, "text/html", "UTF-8", null);
+			form.loadListeners.set(new FormLoadListeners(onFormLoaded, onFormError));
+			form.webView.loadDataWithBaseURL(form.page.baseUrl, form.page.html, "text/html", "UTF-8", null);
 			// 10s 
-			handler.postDelayed(new MainThreadTask(13, result), 10000L);
+			handler.postDelayed(new MainThreadTask(13, form), 10000L);
 		}
 	}
 
@@ -927,10 +927,10 @@ public class MorContacts extends Activity {
 		i3.ConsentRequestParameters requestBuilder = new i3.ConsentRequestParameters();
 		requestBuilder.tagForUnderAgeOfConsent = false;
 		i3.ConsentRequestParameters request = new i3.ConsentRequestParameters(requestBuilder);
-		ConsentInformation stateOwner = consentInformation = (ConsentInformation) ConsentComponent.get(this).information.get();
+		consentInformation = (ConsentInformation) ConsentComponent.get(this).information.get();
 		ConsentFormCallback listenerImpl = new ConsentFormCallback(this);
 		ConsentErrorCallback errorHandler = new ConsentErrorCallback();
-		b1.RequestSettings config = stateOwner.settings;
+		b1.RequestSettings config = consentInformation.settings;
 		config.executor.execute(new k1.ConsentInfoRequest(config, this, request, listenerImpl, errorHandler));
 		AdsSdk.initialize(this, new NoopCallback(1));
 		adContainer = (FrameLayout) findViewById(com.Valrolio.morcontacts.R.id.ad_view_container);

@@ -59,16 +59,16 @@ public final class ExportClickListener implements View.OnClickListener {
                 return;
             // Exports the filters database into the current directory as a ".morc" file.
             case 1:
-                ExplorerExport.storageRoot = new File(owner.currentDir, "");
+                ExplorerExport.exportDir = new File(owner.currentDir, "");
                 // An empty name field falls back to "morcontacts.morc"; any other name gets
                 // ".morc" appended, so typing "backup" gives "backup.morc".
-                owner.selectedPath = owner.fileNameInput.getText().length() == 0 ? "morcontacts.morc" : owner.fileNameInput.getText().toString() + ".morc";
-                File destinationZip = new File(ExplorerExport.storageRoot, owner.selectedPath);
+                owner.exportFileName = owner.fileNameInput.getText().length() == 0 ? "morcontacts.morc" : owner.fileNameInput.getText().toString() + ".morc";
+                File destinationFile = new File(ExplorerExport.exportDir, owner.exportFileName);
                 try {
                     // createNewFile returns false when the file already exists, and the copy then
                     // writes over it.
-                    destinationZip.createNewFile();
-                    owner.copyFile(owner.filtersDbFile, destinationZip);
+                    destinationFile.createNewFile();
+                    owner.copyFile(owner.filtersDbFile, destinationFile);
                     Toast.makeText(ExplorerExport.instance, MorContacts.dbSaveText + "\n" + owner.currentDir, Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
                     // An IOException that has no message would throw here when toString is called.

@@ -33,7 +33,7 @@ public class ExplorerExport extends Activity
 {
 	public FileFilter extensionFilter;
 	public ArrayList extensions;
-	public static File storageRoot;
+	public static File exportDir;
 	public ListView fileList;
 	public File currentDir;
 	public FileListAdapter adapter;
@@ -48,7 +48,7 @@ public class ExplorerExport extends Activity
 	public final File filtersDbFile = new File(Environment.getDataDirectory() + "/data/com.Valrolio.morcontacts/databases/filters.db");
 
 	public File selectedFile;
-	public String selectedPath;
+	public String exportFileName;
 
 	public EditText fileNameInput;
 	public File lastFile;
@@ -106,8 +106,8 @@ public class ExplorerExport extends Activity
         if(extensionFilter!=null) {fileEntries=file.listFiles(extensionFilter);}
         else {fileEntries = file.listFiles();}
         setTitle(getString(R.string.Dir) + file.getName());
-        ArrayList fileEntriesList=new ArrayList();
-        ArrayList fileEntriesList2=new ArrayList();
+        ArrayList entries=new ArrayList();
+        ArrayList files=new ArrayList();
         try
         {
             for(File fileEntry:fileEntries)
@@ -116,30 +116,30 @@ public class ExplorerExport extends Activity
                 // come before all files.
                 if(fileEntry.isDirectory() && !fileEntry.isHidden())
                 {
-                    fileEntriesList.add(new FileEntry(fileEntry.getName(),"Folder",fileEntry.getAbsolutePath(),true,false));
+                    entries.add(new FileEntry(fileEntry.getName(),"Folder",fileEntry.getAbsolutePath(),true,false));
                 }
                 else if(!fileEntry.isHidden())
                 {
                     // The detail text is the Size label followed by the raw byte count, for
                     // example a 2048-byte file shows the label then 2048.
-                    fileEntriesList2.add(new FileEntry(fileEntry.getName(),getString(R.string.Size)+fileEntry.length(),fileEntry.getAbsolutePath(),false,false));
+                    files.add(new FileEntry(fileEntry.getName(),getString(R.string.Size)+fileEntry.length(),fileEntry.getAbsolutePath(),false,false));
                 }
             }
         }
         catch(Exception e) {
             e.printStackTrace();
         }
-        Collections.sort(fileEntriesList);
-        Collections.sort(fileEntriesList2);
-        fileEntriesList.addAll(fileEntriesList2);
+        Collections.sort(entries);
+        Collections.sort(files);
+        entries.addAll(files);
         // A "/" parent row is put first except at the storage root, so browsing can not go above
         // it.
         if(!file.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getAbsolutePath())
             && file.getParentFile()!=null)
         {
-            fileEntriesList.add(0,new FileEntry("/","ParentDirectory",file.getParent(),false, true));
+            entries.add(0,new FileEntry("/","ParentDirectory",file.getParent(),false, true));
         }
-        adapter = new FileListAdapter(instance, fileEntriesList);
+        adapter = new FileListAdapter(instance, entries);
         fileList.setAdapter(adapter);
     }
 

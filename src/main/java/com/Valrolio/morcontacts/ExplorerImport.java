@@ -89,8 +89,8 @@ public class ExplorerImport extends Activity
         if(extensionFilter!=null) {fileEntries=file.listFiles(extensionFilter);}
         else {fileEntries = file.listFiles();}
         setTitle(getString(R.string.Dir) + file.getName());
-        ArrayList fileEntriesList=new ArrayList();
-        ArrayList fileEntriesList2=new ArrayList();
+        ArrayList entries=new ArrayList();
+        ArrayList files=new ArrayList();
         try
         {
             for(File fileEntry:fileEntries)
@@ -99,27 +99,27 @@ public class ExplorerImport extends Activity
                 // its own.
                 if(fileEntry.isDirectory() && !fileEntry.isHidden())
                 {
-                    fileEntriesList.add(new FileEntry(fileEntry.getName(),"Folder",fileEntry.getAbsolutePath(),true,false));
+                    entries.add(new FileEntry(fileEntry.getName(),"Folder",fileEntry.getAbsolutePath(),true,false));
                 }
                 else if(!fileEntry.isHidden())
                 {
-                    fileEntriesList2.add(new FileEntry(fileEntry.getName(),getString(R.string.Size)+fileEntry.length(),fileEntry.getAbsolutePath(),false,false));
+                    files.add(new FileEntry(fileEntry.getName(),getString(R.string.Size)+fileEntry.length(),fileEntry.getAbsolutePath(),false,false));
                 }
             }
         }
         catch(Exception e) {
             e.printStackTrace();
         }
-        Collections.sort(fileEntriesList);
-        Collections.sort(fileEntriesList2);
-        fileEntriesList.addAll(fileEntriesList2);
+        Collections.sort(entries);
+        Collections.sort(files);
+        entries.addAll(files);
         // The parent row is left out at the storage root or at the file system root.
         if(!file.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getAbsolutePath())
                 && file.getParentFile()!=null)
         {
-            fileEntriesList.add(0,new FileEntry("/","ParentDirectory",file.getParent(),false, true));
+            entries.add(0,new FileEntry("/","ParentDirectory",file.getParent(),false, true));
         }
-        adapter = new FileListAdapter(instance, fileEntriesList);
+        adapter = new FileListAdapter(instance, entries);
         fileList.setAdapter(adapter);
     }
 

@@ -290,9 +290,9 @@ public class MorContacts extends Activity {
 	public static void loadAllContacts(MorContacts activityContext) {
 		ContentResolver contentResolver = instance.getContentResolver();
 		// Needs READ_CONTACTS. onCreate only starts the import after the permission is granted.
-		Cursor contactsQuery = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
-		ContactStore activityRef = activityContext.contactStore;
-		activityRef.openWritable();
+		Cursor contactCursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+		ContactStore store = activityContext.contactStore;
+		store.openWritable();
 		activityContext.prefixDatabase = new FilterDatabase(instance);
 		// open database
 		activityContext.prefixDatabase.openWritable();
@@ -301,20 +301,20 @@ public class MorContacts extends Activity {
 		activityContext.medPrefixes = activityContext.prefixDatabase.queryNames(2);
 		activityContext.inwiPrefixes = activityContext.prefixDatabase.queryNames(3);
 		activityContext.fixPrefixes = activityContext.prefixDatabase.queryNames(4);
-		if (contactsQuery.moveToFirst()) {
+		if (contactCursor.moveToFirst()) {
 			do {
-				String contactId = contactsQuery.getString(contactsQuery.getColumnIndex("_id"));
+				String contactId = contactCursor.getString(contactCursor.getColumnIndex("_id"));
 				// has_phone_number is read as text and parsed. Contacts with no number are skipped
 				// without running the phone query.
-				if (Integer.parseInt(contactsQuery.getString(contactsQuery.getColumnIndex("has_phone_number"))) > 0) {
-					Cursor queryPhones = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { contactId }, null);
-					if (queryPhones.moveToNext()) {
-						activityContext.contactName = queryPhones.getString(queryPhones.getColumnIndex("display_name"));
+				if (Integer.parseInt(contactCursor.getString(contactCursor.getColumnIndex("has_phone_number"))) > 0) {
+					Cursor phoneCursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { contactId }, null);
+					if (phoneCursor.moveToNext()) {
+						activityContext.contactName = phoneCursor.getString(phoneCursor.getColumnIndex("display_name"));
 						// Runs of non-word characters become one space, e.g. "Ali-Ben.S" becomes
 						// "Ali Ben S". Different names can therefore collapse to the same stored
 						// key.
 						activityContext.contactName = activityContext.contactName.replaceAll("\\W+", " ");
-						activityContext.contactPhone = queryPhones.getString(queryPhones.getColumnIndex("data1"));
+						activityContext.contactPhone = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
 						// Keeps digits only, e.g. "+212 6-12" becomes "212612".
 						activityContext.contactPhone = activityContext.contactPhone.replaceAll("[^\\d]", "");
 						// Default image for a number that matches no prefix.
@@ -364,58 +364,58 @@ public class MorContacts extends Activity {
 						activityContext.currentContact = new ContactRecord(activityContext.contactName, activityContext.normalizedPhone, activityContext.contactImageId);
 						// Contacts are deduplicated by cleaned name only. A second contact that
 						// cleans to the same name is skipped.
-						if (activityRef.findContact(activityContext.contactName, 0) == null) {
-							activityRef.insertContact(activityContext.currentContact, 0);
+						if (store.findContact(activityContext.contactName, 0) == null) {
+							store.insertContact(activityContext.currentContact, 0);
 						}
-						if (((String) activityRef.findContact(activityContext.contactName, 0).image).equals(String.valueOf(com.Valrolio.morcontacts.R.drawable.othersimin)) && activityRef.findContact(activityContext.contactName, 5) == null) {
-							activityRef.insertContact(activityContext.currentContact, 5);
+						if (((String) store.findContact(activityContext.contactName, 0).image).equals(String.valueOf(com.Valrolio.morcontacts.R.drawable.othersimin)) && store.findContact(activityContext.contactName, 5) == null) {
+							store.insertContact(activityContext.currentContact, 5);
 						}
 					}
-					queryPhones.close();
+					phoneCursor.close();
 				}
-			} while (contactsQuery.moveToNext());
+			} while (contactCursor.moveToNext());
 		}
-		contactsQuery.close();
+		contactCursor.close();
 	}
 
 	// Fills list 1 with contacts whose normalized number starts with a group-1 prefix. Apart from
 	// the list number, it works the same way as the other three single-group loaders.
-	public static void loadIamContacts(MorContacts component) {
+	public static void loadIamContacts(MorContacts activity) {
 		ContentResolver content = instance.getContentResolver();
-		Cursor contactProvider = content.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
-		ContactStore store = component.contactStore;
+		Cursor contactCursor = content.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+		ContactStore store = activity.contactStore;
 		store.openWritable();
-		component.prefixDatabase = new FilterDatabase(instance);
+		activity.prefixDatabase = new FilterDatabase(instance);
 		// database setup
-		component.prefixDatabase.openWritable();
-		component.iamPrefixes = component.prefixDatabase.queryNames(1);
-		if (contactProvider.moveToFirst()) {
+		activity.prefixDatabase.openWritable();
+		activity.iamPrefixes = activity.prefixDatabase.queryNames(1);
+		if (contactCursor.moveToFirst()) {
 			do {
-				String id = contactProvider.getString(contactProvider.getColumnIndex("_id"));
-				if (Integer.parseInt(contactProvider.getString(contactProvider.getColumnIndex("has_phone_number"))) > 0) {
+				String id = contactCursor.getString(contactCursor.getColumnIndex("_id"));
+				if (Integer.parseInt(contactCursor.getString(contactCursor.getColumnIndex("has_phone_number"))) > 0) {
 					Cursor phoneCursor = content.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { id }, null);
 					if (phoneCursor.moveToNext()) {
-						component.contactName = phoneCursor.getString(phoneCursor.getColumnIndex("display_name"));
-						component.contactName = component.contactName.replaceAll("\\W+", " ");
-						component.contactPhone = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
-						component.contactPhone = component.contactPhone.replaceAll("[^\\d]", "");
+						activity.contactName = phoneCursor.getString(phoneCursor.getColumnIndex("display_name"));
+						activity.contactName = activity.contactName.replaceAll("\\W+", " ");
+						activity.contactPhone = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
+						activity.contactPhone = activity.contactPhone.replaceAll("[^\\d]", "");
 						// Same 212-to-0 normalization as loadAllContacts. The two must stay in
 						// step, or a group list and list 0 will match different numbers.
-						if (component.contactPhone.startsWith("212", 0)) {
-							component.normalizedPhone = "0" + component.contactPhone.substring(3);
+						if (activity.contactPhone.startsWith("212", 0)) {
+							activity.normalizedPhone = "0" + activity.contactPhone.substring(3);
 						} else {
-							component.normalizedPhone = component.contactPhone;
+							activity.normalizedPhone = activity.contactPhone;
 						}
 						int prefixIndex = 0;
-						while (prefixIndex < component.iamPrefixes.length) {
-							String prefix = component.iamPrefixes[prefixIndex];
+						while (prefixIndex < activity.iamPrefixes.length) {
+							String prefix = activity.iamPrefixes[prefixIndex];
 							// Checks every prefix without stopping at the first match. The name
 							// check below prevents a second insert when several prefixes match.
-							if (component.normalizedPhone.startsWith(prefix)) {
-								component.contactImageId = String.valueOf(com.Valrolio.morcontacts.R.drawable.iammin);
-								component.currentContact = new ContactRecord(component.contactName, component.normalizedPhone, component.contactImageId);
-								if (store.findContact(component.contactName, 1) == null) {
-									store.insertContact(component.currentContact, 1);
+							if (activity.normalizedPhone.startsWith(prefix)) {
+								activity.contactImageId = String.valueOf(com.Valrolio.morcontacts.R.drawable.iammin);
+								activity.currentContact = new ContactRecord(activity.contactName, activity.normalizedPhone, activity.contactImageId);
+								if (store.findContact(activity.contactName, 1) == null) {
+									store.insertContact(activity.currentContact, 1);
 								}
 							}
 							prefixIndex = prefixIndex + 1;
@@ -423,29 +423,29 @@ public class MorContacts extends Activity {
 					}
 					phoneCursor.close();
 				}
-			} while (contactProvider.moveToNext());
+			} while (contactCursor.moveToNext());
 		}
-		contactProvider.close();
+		contactCursor.close();
 	}
 
 	// Fills list 2 from group-2 prefixes. It has the same cleaning, normalization and name-based
 	// dedupe as loadIamContacts.
 	public static void loadMedContacts(MorContacts ctx) {
 		ContentResolver resolver = instance.getContentResolver();
-		Cursor cursorProvider = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+		Cursor contactCursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
 		ContactStore contactStore = ctx.contactStore;
 		contactStore.openWritable();
 		ctx.prefixDatabase = new FilterDatabase(instance);
 		ctx.prefixDatabase.openWritable();
 		ctx.medPrefixes = ctx.prefixDatabase.queryNames(2);
-		if (cursorProvider.moveToFirst()) {
+		if (contactCursor.moveToFirst()) {
 			do {
-				String rawId = cursorProvider.getString(cursorProvider.getColumnIndex("_id"));
-				if (Integer.parseInt(cursorProvider.getString(cursorProvider.getColumnIndex("has_phone_number"))) > 0) {
-					Cursor dataCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { rawId }, null);
-					if (dataCursor.moveToNext()) {
-						ctx.contactName = dataCursor.getString(dataCursor.getColumnIndex("display_name")).replaceAll("\\W+", " ");
-						ctx.contactPhone = dataCursor.getString(dataCursor.getColumnIndex("data1")).replaceAll("[^\\d]", "");
+				String rawId = contactCursor.getString(contactCursor.getColumnIndex("_id"));
+				if (Integer.parseInt(contactCursor.getString(contactCursor.getColumnIndex("has_phone_number"))) > 0) {
+					Cursor phoneCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { rawId }, null);
+					if (phoneCursor.moveToNext()) {
+						ctx.contactName = phoneCursor.getString(phoneCursor.getColumnIndex("display_name")).replaceAll("\\W+", " ");
+						ctx.contactPhone = phoneCursor.getString(phoneCursor.getColumnIndex("data1")).replaceAll("[^\\d]", "");
 						if (ctx.contactPhone.startsWith("212", 0)) {
 							ctx.normalizedPhone = "0" + ctx.contactPhone.substring(3);
 						} else {
@@ -464,31 +464,31 @@ public class MorContacts extends Activity {
 							position = position + 1;
 						}
 					}
-					dataCursor.close();
+					phoneCursor.close();
 				}
-			} while (cursorProvider.moveToNext());
+			} while (contactCursor.moveToNext());
 		}
-		cursorProvider.close();
+		contactCursor.close();
 	}
 
 	// Fills list 3 from group-3 prefixes. It has the same rules as loadIamContacts.
 	public static void loadInwiContacts(MorContacts ctx) {
 		ContentResolver resolver = instance.getContentResolver();
-		Cursor providerCursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+		Cursor contactCursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
 		ContactStore activeStore = ctx.contactStore;
 		activeStore.openWritable();
 		ctx.prefixDatabase = new FilterDatabase(instance);
 		ctx.prefixDatabase.openWritable();
 		ctx.inwiPrefixes = ctx.prefixDatabase.queryNames(3);
-		if (providerCursor.moveToFirst()) {
+		if (contactCursor.moveToFirst()) {
 			do {
-				String baseId = providerCursor.getString(providerCursor.getColumnIndex("_id"));
-				if (Integer.parseInt(providerCursor.getString(providerCursor.getColumnIndex("has_phone_number"))) > 0) {
-					Cursor rawData = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { baseId }, null);
-					if (rawData.moveToNext()) {
-						ctx.contactName = rawData.getString(rawData.getColumnIndex("display_name"));
+				String baseId = contactCursor.getString(contactCursor.getColumnIndex("_id"));
+				if (Integer.parseInt(contactCursor.getString(contactCursor.getColumnIndex("has_phone_number"))) > 0) {
+					Cursor phoneCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { baseId }, null);
+					if (phoneCursor.moveToNext()) {
+						ctx.contactName = phoneCursor.getString(phoneCursor.getColumnIndex("display_name"));
 						ctx.contactName = ctx.contactName.replaceAll("\\W+", " ");
-						ctx.contactPhone = rawData.getString(rawData.getColumnIndex("data1"));
+						ctx.contactPhone = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
 						ctx.contactPhone = ctx.contactPhone.replaceAll("[^\\d]", "");
 						if (ctx.contactPhone.startsWith("212", 0)) {
 							ctx.normalizedPhone = "0" + ctx.contactPhone.substring(3);
@@ -508,26 +508,26 @@ public class MorContacts extends Activity {
 							pos = pos + 1;
 						}
 					}
-					rawData.close();
+					phoneCursor.close();
 				}
-			} while (providerCursor.moveToNext());
+			} while (contactCursor.moveToNext());
 		}
-		providerCursor.close();
+		contactCursor.close();
 	}
 
 	// Fills list 4 from group-4 prefixes. It has the same rules as loadIamContacts.
 	public static void loadFixContacts(MorContacts context) {
 		ContentResolver resolver = instance.getContentResolver();
-		Cursor cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+		Cursor contactCursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
 		ContactStore storeRef = context.contactStore;
 		storeRef.openWritable();
 		context.prefixDatabase = new FilterDatabase(instance);
 		context.prefixDatabase.openWritable();
 		context.fixPrefixes = context.prefixDatabase.queryNames(4);
-		if (cursor.moveToFirst()) {
+		if (contactCursor.moveToFirst()) {
 			do {
-				String contactId = cursor.getString(cursor.getColumnIndex("_id"));
-				if (Integer.parseInt(cursor.getString(cursor.getColumnIndex("has_phone_number"))) > 0) {
+				String contactId = contactCursor.getString(contactCursor.getColumnIndex("_id"));
+				if (Integer.parseInt(contactCursor.getString(contactCursor.getColumnIndex("has_phone_number"))) > 0) {
 					Cursor phoneCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { contactId }, null);
 					if (phoneCursor.moveToNext()) {
 						context.contactName = phoneCursor.getString(phoneCursor.getColumnIndex("display_name"));
@@ -554,9 +554,9 @@ public class MorContacts extends Activity {
 					}
 					phoneCursor.close();
 				}
-			} while (cursor.moveToNext());
+			} while (contactCursor.moveToNext());
 		}
-		cursor.close();
+		contactCursor.close();
 	}
 
 	// Builds a full-screen yes/no dialog whose text depends on confirmMode. ActionClickListener

@@ -97,8 +97,8 @@ public final class AdBannerLoader implements Runnable {
                 return;
             default:
                 // revealPending stops this from running twice.
-                if (!contacts.revealPending && contacts.prefixLayout.getVisibility() == View.INVISIBLE) {
-                    contacts.settingsLayout.setVisibility(View.INVISIBLE);
+                if (!contacts.revealPending && contacts.searchPanel.getVisibility() == View.INVISIBLE) {
+                    contacts.revealPanel.setVisibility(View.INVISIBLE);
                     contacts.revealPending = true;
                 }
                 return;

@@ -8,7 +8,7 @@ import com.Valrolio.morcontacts.MorContacts;
 
 /**
  * Mode picks the action: 0 closes the about dialog, 1 opens help, 2 and 3 open search with
- * pendingMode 0 or 1, others close search.
+ * searchMode 0 or 1, others close search.
  */
 public final class ControlClickListener implements View.OnClickListener {
     public final int mode;
@@ -26,22 +26,22 @@ public final class ControlClickListener implements View.OnClickListener {
                 contacts.aboutDialog.dismiss();
                 return;
             case 1:
-                contacts.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(contacts.kidsLabel)));
+                contacts.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(contacts.helpUrl)));
                 return;
             case 2:
-                contacts.prefixLayout.setVisibility(View.VISIBLE);
-                contacts.pendingMode = 0;
+                contacts.searchPanel.setVisibility(View.VISIBLE);
+                contacts.searchMode = 0;
                 return;
             case 3:
-                contacts.prefixLayout.setVisibility(View.VISIBLE);
-                contacts.pendingMode = 1;
+                contacts.searchPanel.setVisibility(View.VISIBLE);
+                contacts.searchMode = 1;
                 return;
             default:
                 contacts.searchInput.setText("");
-                contacts.prefixLayout.setVisibility(View.INVISIBLE);
-                // Closing search schedules refreshTask 5 seconds later and restores the full
+                contacts.searchPanel.setVisibility(View.INVISIBLE);
+                // Closing search schedules hideRevealTask 5 seconds later and restores the full
                 // list.
-                contacts.refreshHandler.postDelayed(contacts.refreshTask, 5000L);
+                contacts.revealHandler.postDelayed(contacts.hideRevealTask, 5000L);
                 contacts.loadMainList(contacts.selectedOption, contacts.mainList);
                 return;
         }

@@ -34,7 +34,7 @@ public final class LinkTouchListener implements View.OnTouchListener {
                     contacts.paintLayout.setBackgroundResource(R.drawable.paintk);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     contacts.paintLayout.setBackgroundResource(R.drawable.paint);
-                    contacts.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(contacts.paintLabel)));
+                    contacts.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(contacts.rateUrl)));
                 }
                 return true;
 
@@ -114,7 +114,7 @@ public final class LinkTouchListener implements View.OnTouchListener {
                     contacts.tubeInfoLayout.setBackgroundResource(R.drawable.tubeik);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     contacts.tubeInfoLayout.setBackgroundResource(R.drawable.tubei);
-                    contacts.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(contacts.tubiLabel)));
+                    contacts.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(contacts.likeUrl)));
                 }
                 return true;
         }

@@ -55,8 +55,8 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 // fires 5000 ms later.
                 if (this.activity.revealPending) {
                     this.activity.revealPending = false;
-                    this.activity.settingsLayout.setVisibility(View.VISIBLE);
-                    this.activity.refreshHandler.postDelayed(this.activity.refreshTask, 5000);
+                    this.activity.revealPanel.setVisibility(View.VISIBLE);
+                    this.activity.revealHandler.postDelayed(this.activity.hideRevealTask, 5000);
                     return;
                 }
                 return;
@@ -712,7 +712,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 Toast.makeText(MorContacts.instance, "AS OK", Toast.LENGTH_SHORT).show();
                 return;
             case 28:
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.twitterLabel)));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.websiteUrl)));
                 return;
             // Any other action value, including 29 from the sync button of the about dialog, opens
             // a mail composer through a chooser; SENDTO with a mailto URI limits the targets to

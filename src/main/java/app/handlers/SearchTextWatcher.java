@@ -71,11 +71,11 @@ public final class SearchTextWatcher implements TextWatcher {
                     contacts.imageLayout.setVisibility(View.VISIBLE);
                     contacts.contactImageView.setImageResource(R.drawable.fixmini);
                 }
-                // pendingMode picks the search variant; an empty query shows the full list again
-                switch (contacts.pendingMode) {
+                // searchMode picks the search variant; an empty query shows the full list again
+                switch (contacts.searchMode) {
                     case 0:
-                        // pendingMode 0 and 1 differ only in the last argument passed to
-                        // populateFilterList; any other pendingMode leaves the list untouched.
+                        // searchMode 0 and 1 differ only in the last argument passed to
+                        // populateFilterList; any other searchMode leaves the list untouched.
                         if (searchText.length() != 0) {
                             MorContacts.populateFilterList(contacts, contacts.mainList, contacts.selectedOption, searchText, 0);
                             return;

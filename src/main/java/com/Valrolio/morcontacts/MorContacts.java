@@ -103,7 +103,7 @@ public class MorContacts extends Activity {
 	public String placeholderText;
 	public String toastSelectOption;
 	public String reqNumbText;
-	public String kidsLabel;
+	public String helpUrl;
 	public String normalizedPhone;
 	public String filterIamLabel;
 	public String filterMediLabel;
@@ -126,9 +126,9 @@ public class MorContacts extends Activity {
 	public String amountValue;
 	public String clipboardText;
 	public String selectNumberText;
-	public String twitterLabel;
-	public String tubiLabel;
-	public String paintLabel;
+	public String websiteUrl;
+	public String likeUrl;
+	public String rateUrl;
 	public String contactImageId;
 	public String contactName;
 	public String contactPhone;
@@ -224,18 +224,18 @@ public class MorContacts extends Activity {
 	// Layouts 
 	public RelativeLayout paintLayout;
 	public RelativeLayout filterLayout;
-	public RelativeLayout prefixLayout;
+	public RelativeLayout searchPanel;
 	public RelativeLayout imageLayout;
 	public RelativeLayout operationHeader;
 	public RelativeLayout tubeLayout;
 	public RelativeLayout tubeInfoLayout;
-	public RelativeLayout settingsLayout;
+	public RelativeLayout revealPanel;
 	// Ad 
 	public ConsentInformation consentInformation;
 	public OperatorCode editedOperation;
 	public FrameLayout adContainer;
 	public BannerView bannerView;
-	public AdBannerLoader refreshTask;
+	public AdBannerLoader hideRevealTask;
 	// Data Handler 
 	public final FilterDatabase filterDatabase = new FilterDatabase(this);
 	public final ContactStore contactStore = new ContactStore(this);
@@ -268,7 +268,7 @@ public class MorContacts extends Activity {
 	public Boolean warningEnabled = true;
 	// State / Flags 
 	public int selectedOption = 0;
-	public int pendingMode = 0;
+	public int searchMode = 0;
 	public int lastSelectedOption = 0;
 	// 0 asks about the whole list (confirmTextAll), 1 asks about selectedOperation. Any other value
 	// leaves the confirm message unchanged.
@@ -281,7 +281,7 @@ public class MorContacts extends Activity {
 	public final Handler delayHandler = new Handler();
 	public final Timer progressTimer = new Timer();
 	public final Timer updateTimer = new Timer();
-	public Handler refreshHandler;
+	public Handler revealHandler;
 
 	// Reads every device contact that has a phone number and files it into list 0, or into list 5
 	// as a fallback. Only the first phone row of each contact is used. The name and number are
@@ -821,20 +821,20 @@ public class MorContacts extends Activity {
 		selectedNameText = (TextView) findViewById(com.Valrolio.morcontacts.R.id.textView2);
 		phoneNumberInput = (EditText) findViewById(com.Valrolio.morcontacts.R.id.editText10);
 		RelativeLayout layout = (RelativeLayout) findViewById(com.Valrolio.morcontacts.R.id.relativeLayout3);
-		settingsLayout = (RelativeLayout) findViewById(com.Valrolio.morcontacts.R.id.layset);
+		revealPanel = (RelativeLayout) findViewById(com.Valrolio.morcontacts.R.id.layset);
 		closeSearchButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button4);
 		searchByNameButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button3);
 		searchByNumberButton = (Button) findViewById(com.Valrolio.morcontacts.R.id.button2);
-		prefixLayout = (RelativeLayout) findViewById(com.Valrolio.morcontacts.R.id.laypfx);
+		searchPanel = (RelativeLayout) findViewById(com.Valrolio.morcontacts.R.id.laypfx);
 		imageLayout = (RelativeLayout) findViewById(com.Valrolio.morcontacts.R.id.layimgchk);
 		searchInput = (EditText) findViewById(com.Valrolio.morcontacts.R.id.editText1);
 		contactImageView = (ImageView) findViewById(com.Valrolio.morcontacts.R.id.imageView1);
-		twitterLabel = getString(com.Valrolio.morcontacts.R.string.strtwit);
+		websiteUrl = getString(com.Valrolio.morcontacts.R.string.strtwit);
 		// Results of getString that are thrown away have no effect other than the resource lookup.
 		getString(com.Valrolio.morcontacts.R.string.strtub);
-		tubiLabel = getString(com.Valrolio.morcontacts.R.string.stubi);
-		paintLabel = getString(com.Valrolio.morcontacts.R.string.spaint);
-		kidsLabel = getString(com.Valrolio.morcontacts.R.string.kids);
+		likeUrl = getString(com.Valrolio.morcontacts.R.string.stubi);
+		rateUrl = getString(com.Valrolio.morcontacts.R.string.spaint);
+		helpUrl = getString(com.Valrolio.morcontacts.R.string.kids);
 		sendToText = getString(com.Valrolio.morcontacts.R.string.sendto);
 		toastSelectOption = getString(com.Valrolio.morcontacts.R.string.strtoastselop);
 		getString(com.Valrolio.morcontacts.R.string.appseul);
@@ -920,8 +920,8 @@ public class MorContacts extends Activity {
 		phoneNumberInput.setFocusable(false);
 		copyButton.setFocusable(false);
 		phoneNumberInput.setText(sendToText);
-		settingsLayout.setVisibility(View.INVISIBLE);
-		prefixLayout.setVisibility(View.INVISIBLE);
+		revealPanel.setVisibility(View.INVISIBLE);
+		searchPanel.setVisibility(View.INVISIBLE);
 		imageLayout.setVisibility(View.INVISIBLE);
 		contactImageView.setImageResource(0);
 		i3.ConsentRequestParameters requestBuilder = new i3.ConsentRequestParameters();
@@ -941,9 +941,9 @@ public class MorContacts extends Activity {
 		searchByNameButton.setOnClickListener(new ControlClickListener(this, 2));
 		searchByNumberButton.setOnClickListener(new ControlClickListener(this, 3));
 		closeSearchButton.setOnClickListener(new ControlClickListener(this, 4));
-		refreshHandler = new Handler();
-		// Created here but started elsewhere through refreshHandler.
-		refreshTask = new AdBannerLoader(this, 1);
+		revealHandler = new Handler();
+		// Created here but started elsewhere through revealHandler.
+		hideRevealTask = new AdBannerLoader(this, 1);
 		// Action numbers 0 to 12 are the main-screen buttons. ClickBinder uses the number to
 		// choose the action.
 		ClickBinder.bind(this, 0, searchButton);

@@ -41,9 +41,9 @@ public class AboutTest {
         assertEquals("http://play.google.com/store/apps/details?id=com.Valrolio.morcontacts", share.getStringExtra(Intent.EXTRA_TEXT));
 
         main.websiteButton.performClick();
-        assertEquals(main.twitterLabel, shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals(main.websiteUrl, shadowOf(main).getNextStartedActivity().getDataString());
         main.helpButton.performClick();
-        assertEquals(main.kidsLabel, shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals(main.helpUrl, shadowOf(main).getNextStartedActivity().getDataString());
         main.mailButton.performClick();
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("support@mail.example", mail.getData().getSchemeSpecificPart());

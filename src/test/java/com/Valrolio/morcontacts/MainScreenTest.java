@@ -48,11 +48,11 @@ public class MainScreenTest {
     public void searchFiltersByNameOrNumberAndClosing() throws Exception {
         MorContacts main = AppHost.startImported();
         main.findViewById(R.id.button3).performClick();
-        assertEquals(View.VISIBLE, main.prefixLayout.getVisibility());
+        assertEquals(View.VISIBLE, main.searchPanel.getVisibility());
         // The panel revealed while search is open stays; it hides 5 s after search closes.
         main.findViewById(R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(View.VISIBLE, main.settingsLayout.getVisibility());
+        assertEquals(View.VISIBLE, main.revealPanel.getVisibility());
         // A name prefix matches whatever its case.
         main.searchInput.setText("S");
         assertEquals(Arrays.asList("Salma Bennani", "Service Client"), names(main.mainList));
@@ -70,23 +70,23 @@ public class MainScreenTest {
         assertEquals(R.drawable.medimin, shadowOf(main.contactImageView.getDrawable()).getCreatedFromResId());
 
         main.findViewById(R.id.button4).performClick();
-        assertEquals(View.INVISIBLE, main.prefixLayout.getVisibility());
+        assertEquals(View.INVISIBLE, main.searchPanel.getVisibility());
         assertEquals("", main.searchInput.getText().toString());
         assertEquals(7, main.mainList.getCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(View.INVISIBLE, main.settingsLayout.getVisibility());
+        assertEquals(View.INVISIBLE, main.revealPanel.getVisibility());
     }
 
     @Test
     public void revealPanelHidesAgainFiveSecondsLater() throws Exception {
         MorContacts main = AppHost.startImported();
-        assertEquals(View.INVISIBLE, main.settingsLayout.getVisibility());
+        assertEquals(View.INVISIBLE, main.revealPanel.getVisibility());
         main.findViewById(R.id.button1).performClick();
-        assertEquals(View.VISIBLE, main.settingsLayout.getVisibility());
+        assertEquals(View.VISIBLE, main.revealPanel.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(View.VISIBLE, main.settingsLayout.getVisibility());
+        assertEquals(View.VISIBLE, main.revealPanel.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(View.INVISIBLE, main.settingsLayout.getVisibility());
+        assertEquals(View.INVISIBLE, main.revealPanel.getVisibility());
     }
 
     @Test

@@ -45,13 +45,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     case 0:
                         FilterDatabase filterDb = morContacts.filterDatabase;
                         filterDb.openWritable();
-                        String prefixId = morContacts.selectedKey;
+                        String prefixId = morContacts.selectedFilterId;
                         // selectedOption 1 to 4 maps to one table each; any other value deletes
                         // nothing and leaves selected unchanged.
                         switch (morContacts.selectedOption) {
                             case 1:
                                 // The key is concatenated straight into the where clause, so
-                                // selectedKey must hold a bare ID value.
+                                // selectedFilterId must hold a bare ID value.
                                 filterDb.deletedRows = filterDb.database.delete("Fiam", "ID = " + prefixId, null);
                                 break;
                             case 2:

@@ -62,17 +62,17 @@ final public class ExplorerItemClickHandler implements AdapterView.OnItemClickLi
             case 0:
                 ExplorerExport exporter = (ExplorerExport)activity;
                 file = (FileEntry) exporter.adapter.items.get(idx);
-                String f = file.path;
+                String path = file.path;
                 if (file.directory || file.parent)
                 {
-                    exporter.currentDir = new File(f);
+                    exporter.currentDir = new File(path);
                     exporter.loadDirectory(exporter.currentDir);
                     return;
                 }
-                exporter.selectedFile = new File(f);
-                Intent re = new Intent();
-                re.putExtra("FILE_SELECTED", exporter.selectedFile.getAbsolutePath());
-                exporter.setResult(Activity.RESULT_OK, re);
+                exporter.selectedFile = new File(path);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("FILE_SELECTED", exporter.selectedFile.getAbsolutePath());
+                exporter.setResult(Activity.RESULT_OK, resultIntent);
                 Log.i("Morcontacts", "result ok");
                 exporter.fileNameInput.setText(exporter.selectedFile.getName());
                 if (exporter.selectedFile.getName().endsWith(".morc")) {

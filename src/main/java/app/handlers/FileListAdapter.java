@@ -49,24 +49,24 @@ public final class FileListAdapter extends ArrayAdapter
             row = convertView;
             holder = (ViewHolder)convertView.getTag();
         }
-        FileEntry e = (FileEntry) items.get(position);
-        if(e == null) return row;
+        FileEntry entry = (FileEntry) items.get(position);
+        if(entry == null) return row;
         // The description doubles as a type marker: "Folder" or "ParentDirectory" choose an icon,
         // and any other value means a file.
-        String s = e.description;
+        String description = entry.description;
 
-        if(!s.equalsIgnoreCase("Folder")) {
-            if(s.equalsIgnoreCase("ParentDirectory")) {
+        if(!description.equalsIgnoreCase("Folder")) {
+            if(description.equalsIgnoreCase("ParentDirectory")) {
                 holder.icon.setImageResource(R.drawable._back);
             } else {
                 // Files are checked by name suffix in any case, so ".MORC" also gets the database
                 // icon.
-                if (e.name.toLowerCase().endsWith(".morc")) {
+                if (entry.name.toLowerCase().endsWith(".morc")) {
                     holder.icon.setImageResource(R.drawable.db);
                 } else holder.icon.setImageResource(R.drawable.otherf);
             }
         } else holder.icon.setImageResource(R.drawable.folder);
-        holder.label.setText(e.name);
+        holder.label.setText(entry.name);
         return row;
     }
 }

@@ -76,10 +76,10 @@ public final class GenericClickListener implements View.OnClickListener {
                     // The cursor position is saved first because changing the transformation
                     // method moves the selection; a negative value means there is no selection to
                     // put back.
-                    int selectionStart = editText.getSelectionEnd();
+                    int selectionEnd = editText.getSelectionEnd();
                     editText.setTransformationMethod(g3.PasswordEndIcon.isPasswordHidden(passwordIcon) ? null : PasswordTransformationMethod.getInstance());
-                    if (selectionStart >= 0) {
-                        editText.setSelection(selectionStart);
+                    if (selectionEnd >= 0) {
+                        editText.setSelection(selectionEnd);
                     }
                     i2.Helpers.refreshEndIcon(passwordIcon.textField, passwordIcon.textField.endIconView, passwordIcon.textField.endIconTint);
                     return;

@@ -64,8 +64,8 @@ public final class MainItemClickHandler implements AdapterView.OnItemClickListen
                 // findFilter needs an open database, so it is opened first.
                 db.openWritable();
                 // A filter that cannot be found makes findFilter return null, which throws here.
-                contacts.selectedKey = db.findFilter((String) contacts.filterMap.get("Name:"), contacts.selectedOption).value;
-                contacts.confirmTextAll = (String) contacts.filterMap.get("Name:");
+                contacts.selectedFilterId = db.findFilter((String) contacts.filterMap.get("Name:"), contacts.selectedOption).value;
+                contacts.selectedFilter = (String) contacts.filterMap.get("Name:");
                 contacts.filterHintText.setText((CharSequence) contacts.filterMap.get("Name:"));
                 contacts.filterInput.setText((CharSequence) contacts.filterMap.get("Name:"));
                 contacts.deleteFilterButton.setEnabled(true);

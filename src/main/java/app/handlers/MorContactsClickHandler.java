@@ -384,7 +384,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.filterInput.setEnabled(false);
                 this.activity.filterInput.setText("");
                 this.activity.filterHintText.setText(this.activity.sendToText);
-                this.activity.confirmTextAll = "";
+                this.activity.selectedFilter = "";
                 this.activity.newFilter = "";
                 // With no filters stored for the operator, adding is enabled at once, since there
                 // is no list row to pick first.
@@ -405,7 +405,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.filterInput.setEnabled(false);
                 this.activity.filterInput.setText("");
                 this.activity.filterHintText.setText(this.activity.sendToText);
-                this.activity.confirmTextAll = "";
+                this.activity.selectedFilter = "";
                 this.activity.newFilter = "";
                 if (this.activity.filterList.getAdapter().getCount() == 0) {
                     this.activity.addFilterButton.setEnabled(true);
@@ -424,7 +424,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.filterInput.setEnabled(false);
                 this.activity.filterInput.setText("");
                 this.activity.filterHintText.setText(this.activity.sendToText);
-                this.activity.confirmTextAll = "";
+                this.activity.selectedFilter = "";
                 this.activity.newFilter = "";
                 if (this.activity.filterList.getAdapter().getCount() == 0) {
                     this.activity.addFilterButton.setEnabled(true);
@@ -443,7 +443,7 @@ public final class MorContactsClickHandler implements View.OnClickListener {
                 this.activity.filterInput.setEnabled(false);
                 this.activity.filterInput.setText("");
                 this.activity.filterHintText.setText(this.activity.sendToText);
-                this.activity.confirmTextAll = "";
+                this.activity.selectedFilter = "";
                 this.activity.newFilter = "";
                 if (this.activity.filterList.getAdapter().getCount() == 0) {
                     this.activity.addFilterButton.setEnabled(true);

@@ -98,7 +98,7 @@ public class MorContacts extends Activity {
 	public String sendToText;
 	public String selectedOperation;
 	public String selectedOperationId;
-	public String selectedKey;
+	public String selectedFilterId;
 	public String versionName;
 	public String placeholderText;
 	public String toastSelectOption;
@@ -110,7 +110,7 @@ public class MorContacts extends Activity {
 	public String filterInwiLabel;
 	public String reselectText;
 	public String prefAddedText;
-	public String confirmTextAll;
+	public String selectedFilter;
 	public String tooShortText;
 	public String confirmPrefixText;
 	public String opCodeText;
@@ -270,8 +270,8 @@ public class MorContacts extends Activity {
 	public int selectedOption = 0;
 	public int searchMode = 0;
 	public int lastSelectedOption = 0;
-	// 0 asks about the whole list (confirmTextAll), 1 asks about selectedOperation. Any other value
-	// leaves the confirm message unchanged.
+	// 0 asks about the picked prefix (selectedFilter), 1 about the picked operation
+	// (selectedOperation). Any other value leaves the confirm message unchanged.
 	public int confirmMode = 0;
 	public int progressStep = 0;
 	// Dot suffix that the progress task can cycle while the import dialog is open.
@@ -573,7 +573,7 @@ public class MorContacts extends Activity {
 		context.confirmDialogButton = (Button) dialog.findViewById(com.Valrolio.morcontacts.R.id.button10);
 		context.confirmMessageText = (TextView) dialog.findViewById(com.Valrolio.morcontacts.R.id.textView10);
 		if (context.confirmMode == 0) {
-			context.confirmMessageText.setText(context.confirmPrefixText + context.confirmTextAll + " ?");
+			context.confirmMessageText.setText(context.confirmPrefixText + context.selectedFilter + " ?");
 		} else if (context.confirmMode == 1) {
 			context.confirmMessageText.setText(context.confirmPrefixText + context.selectedOperation + " ?");
 		}

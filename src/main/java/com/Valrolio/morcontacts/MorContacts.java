@@ -253,7 +253,7 @@ public class MorContacts extends Activity {
 	public ArrayList contactItems = new ArrayList<>();
 	public ArrayList filterItems = new ArrayList<>();
 	public ArrayAdapter operationAdapter;
-	public ArrayList operationNames = null;
+	public ArrayList operationNames = new ArrayList<>();
 	// Prefix 
 	public String[] iamPrefixes;
 	public String[] medPrefixes;
@@ -1082,8 +1082,8 @@ public class MorContacts extends Activity {
 	}
 
 	// Fills operationList with operator names for 1 to 3. For another value operationNames keeps its
-	// last value, which is null until the first load. operationList has to be set before this is
-	// called.
+	// last value, which is an empty list until the first load. operationList has to be set before
+	// this is called.
 	public final void loadOperations(int option) {
 		ContactStore storeRef = contactStore;
 		storeRef.openWritable();

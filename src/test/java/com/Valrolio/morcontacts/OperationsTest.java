@@ -63,6 +63,21 @@ public class OperationsTest {
     }
 
     @Test
+    public void operationsOpenAfterThePrefixEditorsFixeTab() throws Exception {
+        MorContacts main = AppHost.startImported();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.Button03).performClick();
+        shadowOf(main.mainList).performItemClick(0);
+        main.prefixesButton.performClick();
+        main.fixFiltersButton.performClick();
+        main.filterDialog.onBackPressed();
+        assertFalse(main.filterDialog.isShowing());
+        main.operationsButton.performClick();
+        assertTrue(main.operationDialog.isShowing());
+        assertEquals(0, operations(main).size());
+    }
+
+    @Test
     public void appliedOperationComposesCodeNumberSuffixAndAmount() throws Exception {
         MorContacts main = AppHost.startImported();
         openOperations(main, R.id.Button020);
